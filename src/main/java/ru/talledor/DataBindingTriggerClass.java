@@ -1,0 +1,8 @@
+package ru.talledor;
+
+/**
+ * Has no members; the annotation only suppresses unused-symbol warnings.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}

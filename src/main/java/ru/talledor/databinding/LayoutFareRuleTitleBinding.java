@@ -1,0 +1,65 @@
+package ru.talledor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import ru.talledor.R;
+
+/**
+ * The layout's root is the only bound view, so both fields refer to the same TextView.
+ */
+public final class LayoutFareRuleTitleBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView fareRulesTitle;
+
+  private LayoutFareRuleTitleBinding(@NonNull TextView rootView, @NonNull TextView fareRulesTitle) {
+    this.rootView = rootView;
+    this.fareRulesTitle = fareRulesTitle;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFareRuleTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFareRuleTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent must be non-null when attachToParent is true, or addView throws.
+    View root = inflater.inflate(R.layout.layout_fare_rule_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFareRuleTitleBinding bind(@NonNull View rootView) {
+    // Without this check a null root would pass both casts and produce a binding whose @NonNull
+    // fields hold null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // No child lookup is needed. rootView must be a TextView or this cast throws a
+    // ClassCastException.
+    TextView fareRulesTitle = (TextView) rootView;
+
+    return new LayoutFareRuleTitleBinding((TextView) rootView, fareRulesTitle);
+  }
+}

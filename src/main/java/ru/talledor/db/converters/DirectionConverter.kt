@@ -1,0 +1,21 @@
+package ru.talledor.db.converters
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import ru.talledor.db.entitites.DirectionData
+
+class DirectionConverter {
+
+    private val gson = Gson()
+
+    /**
+     * Stores [a, b] as json(a)%json(b); reading back assumes no element's JSON contains '%'.
+     */
+    @TypeConverter
+    fun directionsToString(segments: List<DirectionData>) =
+        segments.joinToString(separator = "%") { gson.toJson(it) }
+
+    @TypeConverter
+    fun directionsFromString(string: String) =
+        string.split("%").map { gson.fromJson(it, DirectionData::class.java) }
+}

@@ -1,0 +1,18 @@
+package ru.talledor.db.converters
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import ru.talledor.db.entitites.Service
+
+class ServiceConverter {
+
+    private val gson = Gson()
+
+    @TypeConverter
+    fun servicesToString(segments: List<Service>) =
+        segments.joinToString(separator = "%") { gson.toJson(it) }
+
+    @TypeConverter
+    fun servicesFromString(string: String): List<Service> =
+        string.split("%").map { gson.fromJson(it, Service::class.java) }
+}

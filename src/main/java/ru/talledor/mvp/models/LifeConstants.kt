@@ -1,0 +1,8 @@
+package ru.talledor.mvp.models
+
+object LifeConstants
+{
+    const val stubUrl = "https://booking.example/"
+    // Same address as stubUrl.
+    const val lifeUrl = stubUrl
+}

@@ -1,0 +1,78 @@
+package ru.talledor.mvp.models
+
+import android.content.Context
+import io.reactivex.Observable
+import org.ksoap2.serialization.SoapObject
+import ru.talledor.db.entitites.GetOrderListFare
+import ru.talledor.db.entitites.PassengerData
+import ru.talledor.db.entitites.Segment
+import ru.talledor.net.common.SoapApi
+import ru.talledor.net.common.SoapResponse
+import ru.talledor.net.confirmRefund.ConfirmRefund
+import ru.talledor.net.getExchangeFares.ExchangeSegment
+import ru.talledor.net.getpoints.GetPointsItem
+import ru.talledor.net.startsession.StartSession
+
+class ReturnActivityModel(private val context: Context) {
+
+    private val soapApi: SoapApi = SoapApi.getInstance()
+
+    var sessionToken: String = ""
+    var orderId: String = ""
+    var segments: List<Segment> = ArrayList()
+    var passengers: List<PassengerData> = emptyList()
+    var offers: List<GetOrderListFare> = ArrayList()
+    var contactPhone: String = ""
+    var contactEmail: String = ""
+    var bookNumber: String = ""
+    var isInvoluntaryRefund: Boolean = false
+    var isRulesAccepted: Boolean = false
+
+    /**
+     * Exposed as read-only List views, so callers cannot add to these lists without a cast.
+     */
+    val chosenPassTypes: List<String> = ArrayList()
+    val passengerIds: List<String> = ArrayList()
+    val exchangeSegments: List<ExchangeSegment> = ArrayList()
+
+    /**
+     * Unlike the Safely getters, this ksoap2 call throws when session_token is absent instead of
+     * yielding an empty token.
+     */
+    fun setSessionToken(sessionResponse: SoapResponse) {
+        sessionToken = sessionResponse.response.getPrimitivePropertyAsString("session_token")
+    }
+
+    fun startSession(): Observable<SoapResponse> {
+        return soapApi.startSession(StartSession(false), context)
+    }
+
+    private fun parseRefundResponse(response: SoapResponse): ArrayList<GetPointsItem> {
+        val pointListSoap = response.response.getProperty("points") as SoapObject
+        val segmentList = ArrayList<GetPointsItem>()
+
+        for (j in 0 until pointListSoap.propertyCount) {
+            val xList = pointListSoap.getProperty(j) as SoapObject
+            val xListItem = GetPointsItem()
+
+            xListItem.pointCode = xList.getPrimitivePropertySafelyAsString("point_code")
+            xListItem.pointName = xList.getPrimitivePropertySafelyAsString("point_name")
+            xListItem.pointNameRu = xList.getPrimitivePropertySafelyAsString("point_name_ru")
+            xListItem.cityCode = xList.getPrimitivePropertySafelyAsString("city_code")
+            xListItem.cityName = xList.getPrimitivePropertySafelyAsString("city_name")
+            xListItem.cityNameRu = xList.getPrimitivePropertySafelyAsString("city_name_ru")
+
+            segmentList.add(xListItem)
+        }
+
+        return segmentList
+    }
+
+    fun startRefund(): Observable<SoapResponse> {
+        // Reads the token, order id, passenger ids and refund flag at call time, so they must be
+        // set before subscribing.
+        val confirmRefund = ConfirmRefund(sessionToken, orderId, passengerIds, isInvoluntaryRefund)
+
+        return soapApi.confirmRefund(confirmRefund, context)
+    }
+}

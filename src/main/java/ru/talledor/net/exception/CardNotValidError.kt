@@ -1,0 +1,6 @@
+package ru.talledor.net.exception
+
+/**
+ * Message-only SoapException subtype, caught separately from other SOAP errors.
+ */
+class CardNotValidError(message: String) : SoapException(message)

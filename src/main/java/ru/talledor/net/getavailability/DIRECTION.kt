@@ -1,0 +1,6 @@
+package ru.talledor.net.getavailability
+
+/**
+ * Each value holds the same text as its constant's name.
+ */
+enum class DIRECTION(val value: String) {TO ("TO"), BACK ("BACK")}

@@ -1,0 +1,57 @@
+package ru.talledor.utils
+
+import org.ksoap2.serialization.NullSoapObject
+import org.ksoap2.serialization.SoapObject
+import ru.talledor.net.common.SoapApi
+import java.io.IOException
+import java.security.NoSuchAlgorithmException
+
+class CryptUtility {
+
+    companion object {
+
+        @Throws(IOException::class, NoSuchAlgorithmException::class)
+        fun buildHash(soapRequest: SoapObject, soapMethod: String): String {
+            var s = ""
+            s = build(s, soapRequest, soapMethod)
+            s += SoapApi.SECRET_KEY
+                s = s.md5()
+            return s
+        }
+
+        private fun build(concatIn: String, soapRequest: SoapObject, soapMethod: String): String {
+            var concat = concatIn
+
+            val keys = SoapApi.instance.soapKeys[soapMethod]
+            if (keys != null) {
+                var i = 0
+                val size = keys.size
+                while (i < size) {
+                    val prop = soapRequest.getPropertySafely(keys[i])
+                    if (prop !is NullSoapObject) {
+                        if (prop is SoapObject) {
+                            val innerProp = prop as SoapObject
+                            var j = 0
+                            val count = innerProp.propertyCount
+                            while (j < count) {
+                                val property = innerProp.getProperty(j) as SoapObject
+                                val propertyInfo = innerProp.getPropertyInfo(j)
+                                if (propertyInfo != null && SoapApi.instance.soapKeys.containsKey(propertyInfo.name)) {
+                                    concat = build(concat, property, propertyInfo.name)
+                                }
+                                j++
+                            }
+                        } else {
+                            val inner = soapRequest.getPropertySafelyAsString(keys[i])
+                            if (inner != null) {
+                                concat += inner
+                            }
+                        }
+                    }
+                    i++
+                }
+            }
+            return concat
+        }
+    }
+}

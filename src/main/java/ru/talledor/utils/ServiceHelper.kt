@@ -1,0 +1,77 @@
+package ru.talledor.utils
+
+import android.content.Context
+import kotlin.math.roundToInt
+import ru.talledor.net.getavailability.DIRECTION
+import ru.talledor.net.selectoffer.SoapService
+import ru.talledor.ui.adapter.PassengerViewData
+import ru.talledor.ui.adapter.Service
+import ru.talledor.ui.adapter.ServiceType
+import ru.talledor.utils.prefs.CommonPrefs
+
+object ServiceHelper {
+
+    /**
+     * Pairs the i-th applicable passenger with the i-th segment, so segments needs at least as
+     * many entries. "ALL" entries go to orderServices unless an equal one is already there; an
+     * unknown passenger id drops the service.
+     */
+    fun addServices(
+        passengers: List<PassengerViewData>,
+        orderServices: MutableList<Service>,
+        soapServices: List<SoapService>,
+        directions: List<String>,
+        isDefaultsChecked: Boolean = false,
+        context: Context
+    ) {
+
+        if (soapServices.isNotEmpty()) {
+            soapServices.forEach { soapService ->
+                var i = 0
+                soapService.applicability.passengers.forEach {
+                    val segmentId = soapService.applicability.segments[i++].id.toIntOrNull()
+                    val serviceDescription = if (soapService.type2 == ServiceType.MEAL.type) {
+                        if (soapService.description.isNotBlank()) {
+                            // The description must contain one of the delimiters. For example,
+                            // "<p> Hot meal </p>" gives "Hot meal".
+                            soapService.description.split("<p>", "<a", "</p>")[1].trim()
+                        } else
+                            ""
+                    } else {
+                        soapService.description
+                    }
+                    val isAllCheckedByRule =
+                        CommonPrefs(context).isAllServicesPreChecked().toBooleanStrictOrNull() ?: false
+
+                    val service = Service(
+                        soapService.id, soapService.name, soapService.type2,
+                        soapService.price.toDouble().roundToInt(), serviceDescription,
+                        soapService.data, soapService.imageUrl,
+                        direction = segmentId?.let {
+                            // A numeric segment id is an index into directions; otherwise the raw
+                            // id is used. i was already incremented, so i - 1 is the current
+                            // segment.
+                            directions[segmentId]
+                        } ?: soapService.applicability.segments[i - 1].id,
+                        checked = soapService.pre_checked || isAllCheckedByRule,
+                        passengerId = it.id, segment = soapService.applicability.segments[i - 1].id
+                    )
+
+                    if (it.id != "ALL") {
+                        passengers.find { it1 -> it1.passengerId == it.id }?.services?.add(service)
+                    } else {
+                        if (!orderServices.contains(service))
+                            orderServices.add(service)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getServiceByDirection(passenger: PassengerViewData, serviceType: ServiceType, direction: DIRECTION): Service {
+        val service = passenger.services.filter { it.type == serviceType.type }
+        // Throws unless exactly one service of this type has the direction.
+        val matchingService = service.single { it.direction == (direction.value) }
+        return matchingService
+    }
+}

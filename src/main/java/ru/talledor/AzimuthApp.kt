@@ -52,8 +52,8 @@ class AzimuthApp : Application() {
         val commonPrefs = CommonPrefs(this)
         // An empty value means nothing is stored, so the default stays. toBooleanStrict accepts
         // only "true" or "false" and throws on anything else.
-        if (commonPrefs.isProductionServer() != "") {
-            isProductionServer = commonPrefs.isProductionServer().toBooleanStrict()
+        if (commonPrefs.isProductionServer != "") {
+            isProductionServer = commonPrefs.isProductionServer.toBooleanStrict()
         }
 
         Jivo.init(this, "YOUR_JIVO_WIDGET_ID")

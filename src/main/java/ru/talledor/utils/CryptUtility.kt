@@ -22,7 +22,7 @@ class CryptUtility {
         private fun build(concatIn: String, soapRequest: SoapObject, soapMethod: String): String {
             var concat = concatIn
 
-            val keys = SoapApi.instance.soapKeys[soapMethod]
+            val keys = SoapApi.instance.getSoapKeys()[soapMethod]
             if (keys != null) {
                 var i = 0
                 val size = keys.size
@@ -36,7 +36,7 @@ class CryptUtility {
                             while (j < count) {
                                 val property = innerProp.getProperty(j) as SoapObject
                                 val propertyInfo = innerProp.getPropertyInfo(j)
-                                if (propertyInfo != null && SoapApi.instance.soapKeys.containsKey(propertyInfo.name)) {
+                                if (propertyInfo != null && SoapApi.instance.getSoapKeys().containsKey(propertyInfo.name)) {
                                     concat = build(concat, property, propertyInfo.name)
                                 }
                                 j++

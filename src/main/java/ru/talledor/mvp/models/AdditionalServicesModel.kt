@@ -61,7 +61,7 @@ class AdditionalServicesModel(private val context: Context) {
     var servicesOrderId = "-1"
     private val backUrl = "https://azimuth.ru/ru/app_back_from_payment"
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
 
     private val serviceConditionUrl = "https://www.alfastrah.ru/docs/Offer_azimut_new_247.pdf"
     private val covidInsuranceRulesUrl = "https://www.alfastrah.ru/docs/Offer_anticovid_2_avia_247.pdf"

@@ -24,7 +24,7 @@ import ru.talledor.utils.prefs.SearchPrefs
 class AirSchedulesDetailsModel(private val context: Context)  {
 
     private val searchPrefs = SearchPrefs(context)
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     var searchForm: SearchForm? = null
 
     var arriveCity: String = "MOW"

@@ -13,7 +13,7 @@ import ru.talledor.net.common.SoapResponse
 import ru.talledor.net.getseatmap.GetSeatMap
 
 class CheckInChooseSeatModel {
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     /**
      * Номер текущего сегмента
      */

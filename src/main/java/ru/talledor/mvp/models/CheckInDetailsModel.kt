@@ -29,7 +29,7 @@ import ru.talledor.utils.soap.SoapParseUtils
 
 class CheckInDetailsModel(val context: Context) {
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
 
     var passengers = listOf<PassengerCheckInData>()
     var segmentTitles = listOf<SegmentTitle>()

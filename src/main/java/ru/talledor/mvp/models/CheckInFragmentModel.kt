@@ -21,7 +21,7 @@ import ru.talledor.utils.FeatureFlagsUtil
  * parsePassengerData, because passenger boarding passes are matched to segmentTitles.
  */
 class CheckInFragmentModel {
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     var sessionToken: String = ""
     var segmentData: CheckInSegmentData? = null
     var segmentSecondData: CheckInSegmentData? = null

@@ -16,7 +16,7 @@ import ru.talledor.ui.adapter.CheckInBoardingPass
  */
 class CheckInSuccessModel {
     var segmentData: CheckInSegmentData? = null
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     var passengers = listOf<PassengerCheckInData>()
     var segmentTitles = listOf<SegmentTitle>()
     var token = ""

@@ -15,7 +15,7 @@ class ChooseCityModel(
  private val context: Context
 ) {
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     var departCity = CityItem()
     var arriveCity = CityItem()
     var commonPrefs: CommonPrefs = CommonPrefs(context)

@@ -18,7 +18,7 @@ class ChooseDateModel(
     private val context: Context
 ) {
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     var commonPrefs: CommonPrefs = CommonPrefs(context)
 
     var isDepartDate = true

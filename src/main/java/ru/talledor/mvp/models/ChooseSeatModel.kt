@@ -37,7 +37,7 @@ class ChooseSeatModel(val context: Context) {
     fun getSeatMap(getSeatMap: GetSeatMap, context: Context) =
         soapApi.getSeatMap(getSeatMap, context)
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
 
     val fragments = mutableListOf<ChooseSeatFragment>()
 

@@ -25,7 +25,7 @@ import ru.talledor.utils.soap.SoapParseUtils
  */
 class ConfirmExchangeModel(private val context: Context) {
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
 
     var sessionToken = ""
     var outboundOfferId = ""

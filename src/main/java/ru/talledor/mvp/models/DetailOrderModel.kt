@@ -44,7 +44,7 @@ class DetailOrderModel(val context: Context) {
     var confirmationFlightData:List<ConfirmationFlightData> = listOf()
     lateinit var sessionToken: String
     lateinit var sessionTokenCheckIn: String
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     private val backUrl = "https://airline.example/ru/app_back_from_payment"
     var passengersData:List<PassengerCheckInData> = listOf()
     var segmentData: CheckInSegmentData? = null

@@ -22,7 +22,7 @@ import ru.talledor.utils.soap.SoapParseUtils
 
 class ExchangeActivityModel(private val context: Context) {
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
 
     var passengers = listOf<PassengerData>()
     var contactPhone = ""

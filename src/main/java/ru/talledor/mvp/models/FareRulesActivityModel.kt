@@ -14,7 +14,7 @@ import ru.talledor.net.getfarerules.GetFareRulesResponse
 
 class FareRulesActivityModel {
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     val getFareRulesResponse = GetFareRulesResponse()
     var fareRulesKey = ""
     var token = ""

@@ -16,7 +16,7 @@ class InitializationModel
 {
 	// Created on the first getScheduleConfig call, not when the model is built.
 	private val restApi: ScheduleConfigApi by lazy { RestApi.getScheduleConfigApi() }
-	private val soapApi: SoapApi  = SoapApi.getInstance()
+	private val soapApi: SoapApi  = SoapApi.instance
 
 	// Stays "Y" until setScheduleConfig replaces it with the server value.
 	var isScheduleEnabled: String = "Y"
@@ -28,7 +28,7 @@ class InitializationModel
 
 	fun getScheduleConfig(): Observable<ScheduleConfig>
 	{
-		return restApi.scheduleConfig
+		return restApi.getScheduleConfig()
 	}
 
 	fun setScheduleConfig(scheduleConfig: ScheduleConfig)
@@ -38,6 +38,6 @@ class InitializationModel
 		val prefs = CommonPrefs(context)
 		// The old stored value is cleared before the new flag is written.
 		prefs.clearSchedulesShow()
-		prefs.setSchedulesShows(isScheduleEnabled.toString())
+		prefs.isSchedulesShows = isScheduleEnabled.toString()
 	}
 }

@@ -48,7 +48,7 @@ import ru.talledor.utils.prefs.CommonPrefs
 import ru.talledor.utils.soap.SoapParseUtils
 
 class PassengersModel(val context: Context) {
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     private val prefs = CommonPrefs(context)
     private val backUrl = "https://airline.example/ru/app_back_from_payment"
 

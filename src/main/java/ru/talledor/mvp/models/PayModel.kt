@@ -18,7 +18,7 @@ import ru.talledor.utils.prefs.CommonPrefs
  */
 class PayModel(val context: Context) {
 
-    private val soapApi: SoapApi = SoapApi.getInstance()
+    private val soapApi: SoapApi = SoapApi.instance
     val prefs = CommonPrefs(context)
 
     /**

@@ -10,7 +10,7 @@ import ru.talledor.utils.prefs.CommonPrefs
 
 class ResetPasswordModel(private val context: Context) {
 
-    private val soapApi: SoapApi = SoapApi.getInstance()
+    private val soapApi: SoapApi = SoapApi.instance
     private val prefs: CommonPrefs = CommonPrefs(context)
 
     /**

@@ -15,7 +15,7 @@ import ru.talledor.net.startsession.StartSession
 
 class ReturnActivityModel(private val context: Context) {
 
-    private val soapApi: SoapApi = SoapApi.getInstance()
+    private val soapApi: SoapApi = SoapApi.instance
 
     var sessionToken: String = ""
     var orderId: String = ""

@@ -36,7 +36,7 @@ import ru.talledor.utils.soap.SoapParseUtils
  */
 class SearchResultModel(val context: Context) {
 
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     private val commonPrefs = CommonPrefs(context)
 
     /** настройки поиска */

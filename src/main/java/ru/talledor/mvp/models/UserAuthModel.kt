@@ -10,7 +10,7 @@ import ru.talledor.net.startsession.StartSession
 import ru.talledor.utils.prefs.CommonPrefs
 
 class UserAuthModel (context: Context){
-    private val soapApi = SoapApi.getInstance()
+    private val soapApi = SoapApi.instance
     private val prefs = CommonPrefs(context)
     var sessionToken = ""   // Id сессии для авторизации, выдается сервером после startSession
     private var userId = ""

@@ -20,7 +20,7 @@ import ru.talledor.utils.prefs.CommonPrefs
  * rebuilding the model.
  */
 class UserProfileModel(private val context: Context) {
-    private val soapApi: SoapApi = SoapApi.getInstance()
+    private val soapApi: SoapApi = SoapApi.instance
     private val prefs = CommonPrefs(context)
 
     /**

@@ -25,7 +25,7 @@ class ChooseCityPresenter(private val cityView: ChooseCityView) : BasePresenter<
 
     private var getCities: Disposable? = null
 
-    private val model = ChooseCityModel(cityView.currentContext)
+    private val model = ChooseCityModel(cityView.getCurrentContext())
 
     override fun onViewCreated(intent: Intent) {
         super.onViewCreated(intent)
@@ -60,7 +60,7 @@ class ChooseCityPresenter(private val cityView: ChooseCityView) : BasePresenter<
 
         // Points are requested only after a session token is obtained and stored in the model. The
         // work runs on a new thread and results arrive on the main thread.
-        getCities = model.startSession(StartSession(false), cityView.currentContext).flatMap {
+        getCities = model.startSession(StartSession(false), cityView.getCurrentContext()).flatMap {
             model.sessionToken = it
             model.getPoints()
         }.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(

@@ -377,7 +377,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
                     mvpView.dismissProgressDialog()
                     model.parseStartPayment(it.response)
 
-                    if (!(model.redirectUrl == "" || model.redirectPostData == "") or !AzimuthApp.isProductionServer()) {
+                    if (!(model.redirectUrl == "" || model.redirectPostData == "") or !AzimuthApp.isProductionServer) {
 
                         // The pay screen opens when both redirect URL and post data are non-empty.
                         // On a non-production server it always opens.

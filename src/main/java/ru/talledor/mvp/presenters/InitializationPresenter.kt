@@ -72,7 +72,7 @@ class InitializationPresenter(view: InitializationView):
     private fun checkForNewApp() {
         // The flag is true on non-production servers, so those builds ask a different config
         // endpoint.
-        RestApi.getNewAppConfigApi(!AzimuthApp.isProductionServer())
+        RestApi.getNewAppConfigApi(!AzimuthApp.isProductionServer)
                 .getNewAppConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ class InitializationPresenter(view: InitializationView):
                                         },
                                         onNext = {
                                             //Сохраняем данные
-                                            model.scheduleConfig = it
+                                            model.setScheduleConfig(it)
                                             // Прячем крутилку
                                             view.dismissProgressDialog()
                                         }

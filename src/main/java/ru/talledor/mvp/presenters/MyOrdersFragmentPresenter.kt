@@ -29,7 +29,7 @@ import ru.talledor.utils.DateUtils
 class MyOrdersFragmentPresenter(internal val mvpView: MyOrdersFragmentView) :
         BasePresenter<MyOrdersFragmentView>(mvpView) {
 
-    private val model = MyOrdersFragmentModel(mvpView.currentContext)
+    private val model = MyOrdersFragmentModel(mvpView.getCurrentContext())
     private val orderDao: OrderDao = AzimuthApp.database.orderDao()
     private val disposable = CompositeDisposable()
 
@@ -94,7 +94,7 @@ class MyOrdersFragmentPresenter(internal val mvpView: MyOrdersFragmentView) :
 
         // Offline, the request is never started and the empty state shows the no-internet message
         // instead of "no orders".
-        if (isInternetConnected(mvpView.currentContext))
+        if (isInternetConnected(mvpView.getCurrentContext()))
             fetchOrders()
         else {
             mvpView.hideProgressBar()

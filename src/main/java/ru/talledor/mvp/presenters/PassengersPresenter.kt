@@ -71,7 +71,7 @@ import ru.talledor.utils.soap.SoapParseUtils
 
 class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<PassengersView>(mvpView) {
 
-    val model = PassengersModel(mvpView.currentContext)
+    val model = PassengersModel(mvpView.getCurrentContext())
     var savedPassengers = arrayListOf<UserProfilePassenger>()
     var savedContacts = arrayListOf<UserProfileContact>()
     var selectedPassengers = hashMapOf<String, UserProfilePassenger>()
@@ -144,7 +144,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         mvpView.showTickets(model.products)
         mvpView.showTaxes(getTaxes())
         val hasFixedPriceService = model.orderServices.any { it.type == ServiceType.PRICE.type }
-        val title = mvpView.currentContext.getString(R.string.price_service)
+        val title = mvpView.getCurrentContext().getString(R.string.price_service)
         // The fixed-price title is formatted with the service price.
         mvpView.showPriceService(hasFixedPriceService, String.format(title, model.fixedPriceServicePrice))
 
@@ -158,7 +158,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
 
         // Saved profiles and loyalty are loaded only for a logged-in user; anyone else is shown
         // the register prompt.
-        val id = CommonPrefs(mvpView.currentContext).userId
+        val id = CommonPrefs(mvpView.getCurrentContext()).userId
         if (id.isNotBlank()) {
             view.hideAdvices()
 
@@ -263,7 +263,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
 
         val intent =
             Intent(
-                mvpView.currentContext,
+                mvpView.getCurrentContext(),
                 SmsInfoActivity::class.java
             )
         // The cast requires orderServices to be an ArrayList.
@@ -341,7 +341,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
      */
     private fun updateFinalPriceList(passList: ArrayList<PassengerViewData>) {
         val finalPriceList = mutableListOf<ServicePriceCountItem>()
-        val res = mvpView.currentContext.resources
+        val res = mvpView.getCurrentContext().resources
 
         val seatsMap = mutableMapOf<Int, MutableList<SeatService>>()
         model.seatServices.forEach { item ->
@@ -626,7 +626,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                 model.isSeatsOpened = true
 
                 val intent =
-                    Intent(mvpView.currentContext, ChooseSeatActivity::class.java)
+                    Intent(mvpView.getCurrentContext(), ChooseSeatActivity::class.java)
                 intent.putExtra(
                     "SEARCH_AK_NAMES",
                     model.firstTitleCodes
@@ -783,7 +783,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                     val url = item.url
                     val i = Intent(Intent.ACTION_VIEW)
                     i.data = Uri.parse(url)
-                    mvpView.currentContext.startActivity(i)
+                    mvpView.getCurrentContext().startActivity(i)
                 }
             }
         }
@@ -1335,7 +1335,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                     model.parseStartPayMent(paymentResponse.response)
 
                     //Update and save updateUser if user is logged in
-                    val isUserAuth = CommonPrefs(mvpView.currentContext).userId.isNotBlank()
+                    val isUserAuth = CommonPrefs(mvpView.getCurrentContext()).userId.isNotBlank()
                     if (isUserAuth) {
                         // Profile writes run only after payment has started, using the lists
                         // stored by createOrderRequest.
@@ -1343,7 +1343,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         updateUserProfile(model.passengersToUpdate, model.contactToUpdate)
                     }
 
-                    if (model.redirectUrl != "" || !AzimuthApp.isProductionServer()) {
+                    if (model.redirectUrl != "" || !AzimuthApp.isProductionServer) {
                         // The booking flag set before startPayment is reset before leaving for
                         // payment.
                         model.setBook(false)
@@ -1448,10 +1448,10 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
     private fun showBookChangedPriceDialog(message: String) {
         val dialog = AlertDialog.Builder(mvpView.appCompatActivity())
         dialog.setMessage(message)
-        dialog.setPositiveButton(mvpView.currentContext.getString(R.string.caps_ok)) { di, _ ->
+        dialog.setPositiveButton(mvpView.getCurrentContext().getString(R.string.caps_ok)) { di, _ ->
             di.dismiss()
         }
-        dialog.setNegativeButton(mvpView.currentContext.getString(R.string.cancel)) { di, _ ->
+        dialog.setNegativeButton(mvpView.getCurrentContext().getString(R.string.cancel)) { di, _ ->
             val intent = Intent(mvpView.appCompatActivity(), MainFragment::class.java)
             // Cancel starts a new task and finishes this screen, dropping the passenger screen
             // from the back stack.
@@ -1466,7 +1466,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
 
     fun showMobileTaxPage(passengers: ArrayList<PassengerViewData>) {
         val intent = Intent(
-            mvpView.currentContext,
+            mvpView.getCurrentContext(),
             ChooseMobileTaxActivity::class.java
         )
         intent.putExtra("PASSENGERS", passengers)

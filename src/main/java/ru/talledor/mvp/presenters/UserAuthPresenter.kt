@@ -14,7 +14,7 @@ import ru.talledor.utils.TextValidationErrors
 import ru.talledor.utils.ValidationUtils
 
 class UserAuthPresenter(view: UserAuthView) : BasePresenter<UserAuthView>(view) {
-    private val model = UserAuthModel(view.currentContext)
+    private val model = UserAuthModel(view.getCurrentContext())
     private val disposable = CompositeDisposable()
     override fun onViewCreated(intent: Intent) {
         super.onViewCreated(intent)
@@ -34,13 +34,13 @@ class UserAuthPresenter(view: UserAuthView) : BasePresenter<UserAuthView>(view) 
         } else {
             view.showProgressDialog()
             // Each sign-in starts a new session. flatMap stores its token before signInUser runs.
-            val stream = model.startSession(view.currentContext)
+            val stream = model.startSession(view.getCurrentContext())
                 .subscribeOn(Schedulers.newThread())
                 .flatMap {
                     model.sessionToken = it.response.getPrimitivePropertySafelyAsString(
                         "session_token"
                     )
-                    model.signInUser(login, password, view.currentContext)
+                    model.signInUser(login, password, view.getCurrentContext())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
@@ -56,11 +56,11 @@ class UserAuthPresenter(view: UserAuthView) : BasePresenter<UserAuthView>(view) 
                         model.saveLogin(login)
                         view.dismissProgressDialog()
                         view.showToast(R.string.success_auth)
-                        Intent(view.currentContext, MainActivity::class.java).also {
+                        Intent(view.getCurrentContext(), MainActivity::class.java).also {
                             // CLEAR_TOP removes any activities above an existing MainActivity in
                             // the task.
                             it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            view.currentContext.startActivity(it)
+                            view.getCurrentContext().startActivity(it)
                         }
                     })
             // This is kept so onViewDestroyed can cancel a request still in flight, and its

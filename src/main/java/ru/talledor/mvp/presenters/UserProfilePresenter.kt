@@ -132,11 +132,11 @@ class UserProfilePresenter(view: UserProfileView) : BasePresenter<UserProfileVie
         // Stored user data is cleared before leaving the screen.
         model.clearUserData()
 
-        val intent = Intent(getView().currentContext, MainActivity::class.java)
+        val intent = Intent(getView().getCurrentContext(), MainActivity::class.java)
         // With CLEAR_TOP, an existing MainActivity in the task is reused and the activities above
         // it are closed.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        getView().currentContext.startActivity(intent)
+        getView().getCurrentContext().startActivity(intent)
     }
 
 
@@ -153,6 +153,6 @@ class UserProfilePresenter(view: UserProfileView) : BasePresenter<UserProfileVie
         intent.putExtra("UPDATE_TYPE", type)
         intent.putExtra("PASSENGER_SESSION_TOKEN", model.sessionToken)
         intent.putExtra("USER_ID", model.userId)
-        getView().currentContext.startActivity(intent)
+        getView().getCurrentContext().startActivity(intent)
     }
 }

@@ -19,7 +19,7 @@ class WebViewActivityPresenter(private val mvpView: WebViewActivityView) : BaseP
         // A URL containing "pdf" is opened with the PDF tools instead of the web view
         val pdf = url?.contains("pdf") ?: false
 
-        if (this.isInternetConnected(mvpView.currentContext)) {
+        if (this.isInternetConnected(mvpView.getCurrentContext())) {
             mvpView.hideNoInternetConnection()
 
             mvpView.showProgressDialog()

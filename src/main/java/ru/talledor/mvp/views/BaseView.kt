@@ -14,11 +14,10 @@ import com.google.android.material.snackbar.Snackbar
  */
 interface BaseView {
   /**
-   * Both accessors may return null, so callers must cope with a view that has no activity or
-   * context at that moment.
+   * Every screen answers both with its own activity and context.
    */
-  fun appCompatActivity(): AppCompatActivity?
-  fun getCurrentContext(): Context?
+  fun appCompatActivity(): AppCompatActivity
+  fun getCurrentContext(): Context
   fun errorAlert(errorTextRes: Int)
   /**
    * The click lambda has the (dialog, which) shape of DialogInterface.OnClickListener, so it can

@@ -15,6 +15,9 @@ object RestApi {
     private const val scheduleBaseUrl = "https://schedule.example"
     private const val scheduleDebugBaseUrl = "https://schedule-debug.example"
 
+    // The stand-in server, when the setting names one, takes the place of every host above
+    private fun host(url: String): String = System.getProperty("talledor.server") ?: url
+
     private fun flightGson(): Gson {
         // 'Z' is matched as literal text, so no offset is read and dates are taken in the default
         // time zone.
@@ -24,7 +27,7 @@ object RestApi {
     fun getFlightBoardApi(): FlightBoardApi {
         // This is the only client using the custom date Gson. The other clients use Gson defaults.
         return Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(host(baseUrl))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(flightGson()))
                 .build()
@@ -33,7 +36,7 @@ object RestApi {
 
     fun getLifeApi(): LifeApi {
         return Retrofit.Builder()
-                .baseUrl(lifeBaseUrl)
+                .baseUrl(host(lifeBaseUrl))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -45,7 +48,7 @@ object RestApi {
      */
     fun getScheduleConfigApi(): ScheduleConfigApi {
         return Retrofit.Builder()
-                .baseUrl(scheduleBaseUrl)
+                .baseUrl(host(scheduleBaseUrl))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -54,7 +57,7 @@ object RestApi {
 
     fun getNewAppConfigApi(isDebug: Boolean): TSH2AppApi {
         return Retrofit.Builder()
-                .baseUrl(if (isDebug) scheduleDebugBaseUrl else scheduleBaseUrl)
+                .baseUrl(host(if (isDebug) scheduleDebugBaseUrl else scheduleBaseUrl))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -84,29 +84,31 @@ class SoapApi {
     private val soapKeysMap = HashMap<String, List<String>>()
 
     init {
-        host = if (!AzimuthApp.isProductionServer()) {
+        host = if (!AzimuthApp.isProductionServer) {
             apiSoapTest
         } else {
             apiSoap
         }
+        // The stand-in server, when the setting names one
+        System.getProperty("talledor.server")?.let { host = "$it/soap/booking.php" }
 
         soapKeysMap["StartSessionInput"] = StartSession.getParams()
         soapKeysMap["GetAvailabilityInput"] = GetAvailability.getParams()
-        soapKeysMap["SelectOfferInput"] = SelectOffer.getParams()
-        soapKeysMap["GetPointsInput"] = GetPoint.getParams()
+        soapKeysMap["SelectOfferInput"] = SelectOffer.params
+        soapKeysMap["GetPointsInput"] = GetPoint.params
         soapKeysMap["AddOrderServiceInput"] = AddOrderService.getParams()
         soapKeysMap["GetOrderServicesInput"] = GetOrderServices.getParams()
-        soapKeysMap["UpdateOrderInput"] = UpdateOrder.getParams()
+        soapKeysMap["UpdateOrderInput"] = UpdateOrder.params
         soapKeysMap["CreateOrderInput"] = CreateOrder.getParams()
         soapKeysMap["passenger"] = CreateOrder.getParamsForPassenger()
         soapKeysMap["service"] = CreateOrder.getParamsForService()
-        soapKeysMap["SearchCriteriaData"] = CheckInGetData.getParamsForCriteria()
-        soapKeysMap["flight"] = CheckInStartChange.getParamsForFlights()
+        soapKeysMap["SearchCriteriaData"] = CheckInGetData.paramsForCriteria
+        soapKeysMap["flight"] = CheckInStartChange.paramsForFlights
         soapKeysMap["CheckInData"] = CheckInDoChange.getParamsForCheckInData()
         soapKeysMap["SeatsData"] = CheckInDoChange.getParamsForSeatsData()
         soapKeysMap["ServicesData"] = CheckInDoChange.getParamsForServiceData()
-        soapKeysMap["documents"] = CheckInUpdateDocuments.getCheckInDocumentsParams()
-        soapKeysMap["properties"] = CheckInUpdateDocuments.getCheckInDocumentPropParams()
+        soapKeysMap["documents"] = CheckInUpdateDocuments.checkInDocumentsParams
+        soapKeysMap["properties"] = CheckInUpdateDocuments.checkInDocumentPropParams
         soapKeysMap["BookInput"] = Book.getParams()
         soapKeysMap["CancelInput"] = Cancel.getParams()
         soapKeysMap["GetOrderPayMethodsInput"] = GetOrderPayMethods.getParams()
@@ -114,36 +116,36 @@ class SoapApi {
         soapKeysMap["StartPaymentInput"] = StartPayment.getParams()
         soapKeysMap["TicketInput"] = Ticket.getParams()
         soapKeysMap["GetFareRulesInput"] = GetFareRules.getParams()
-        soapKeysMap["GetSeatMapInput"] = GetSeatMap.getParams()
+        soapKeysMap["GetSeatMapInput"] = GetSeatMap.params
         soapKeysMap["GetOrderListInput"] = SearchOrder.getParams()
-        soapKeysMap["CheckInGetDataInput"] = CheckInGetData.getParams()
-        soapKeysMap["CheckInStartChangeInput"] = CheckInStartChange.getParams()
+        soapKeysMap["CheckInGetDataInput"] = CheckInGetData.params
+        soapKeysMap["CheckInStartChangeInput"] = CheckInStartChange.params
         soapKeysMap["CheckInEndChangeInput"] = CheckInEndChange.getParams()
         soapKeysMap["CheckInDoChangeInput"] = CheckInDoChange.getParams()
-        soapKeysMap["CheckInGetServicesInput"] = CheckInGetServices.getParams()
-        soapKeysMap["CheckInUpdateDocumentsInput"] = CheckInUpdateDocuments.getParams()
+        soapKeysMap["CheckInGetServicesInput"] = CheckInGetServices.params
+        soapKeysMap["CheckInUpdateDocumentsInput"] = CheckInUpdateDocuments.params
         soapKeysMap["AuthorizeUserInput"] = AuthorizeUser.getParams()
-        soapKeysMap["GetUserProfilesInput"] = GetUserProfiles.getParams()
-        soapKeysMap["DeleteUserProfilesInput"] = DeleteUserProfiles.getParams()
-        soapKeysMap["DeleteUserProfilePassenger"] = DeleteUserProfiles.getParamsForPassenger()
-        soapKeysMap["DeleteUserProfileContact"] = DeleteUserProfiles.getParamsForContacts()
+        soapKeysMap["GetUserProfilesInput"] = GetUserProfiles.params
+        soapKeysMap["DeleteUserProfilesInput"] = DeleteUserProfiles.params
+        soapKeysMap["DeleteUserProfilePassenger"] = DeleteUserProfiles.paramsForPassenger
+        soapKeysMap["DeleteUserProfileContact"] = DeleteUserProfiles.paramsForContacts
         soapKeysMap["GetExchangeFaresInput"] = GetExchangeFares.getParams()
         soapKeysMap["segment"] = GetExchangeFares.getParamsForSegment()
-        soapKeysMap["DeleteOrderServicesInput"] = DeleteOrderServices.getParams()
-        soapKeysMap["AddUserProfilesInput"] = AddUserProfiles.getParams()
-        soapKeysMap["AddUserProfilePassenger"] = AddUserProfiles.getParamsForPassenger()
-        soapKeysMap["AddUserProfileContact"] = AddUserProfiles.getParamsForContacts()
-        soapKeysMap["UpdateUserProfilesInput"] = UpdateUserProfiles.getParams()
-        soapKeysMap["UpdateUserProfilePassenger"] = UpdateUserProfiles.getParamsForPassenger()
-        soapKeysMap["UpdateUserProfileContact"] = UpdateUserProfiles.getParamsForContacts()
+        soapKeysMap["DeleteOrderServicesInput"] = DeleteOrderServices.params
+        soapKeysMap["AddUserProfilesInput"] = AddUserProfiles.params
+        soapKeysMap["AddUserProfilePassenger"] = AddUserProfiles.paramsForPassenger
+        soapKeysMap["AddUserProfileContact"] = AddUserProfiles.paramsForContacts
+        soapKeysMap["UpdateUserProfilesInput"] = UpdateUserProfiles.params
+        soapKeysMap["UpdateUserProfilePassenger"] = UpdateUserProfiles.paramsForPassenger
+        soapKeysMap["UpdateUserProfileContact"] = UpdateUserProfiles.paramsForContacts
         soapKeysMap["GetAirScheduleInput"] = GetAirSchedule.getParams()
         soapKeysMap["GetUserPropertiesInput"] = GetUserProperties.getParams()
         soapKeysMap["AddOrderItemInput"] = AddOrderItem.getParams()
         soapKeysMap["GetCountriesListInput"] = GetCountries.getParams()
         soapKeysMap["ConfirmRefundInput"] = ConfirmRefund.getParams()
-        soapKeysMap["LoyaltyCheckCardInput"] = LoyaltyCheckCard.getParams()
+        soapKeysMap["LoyaltyCheckCardInput"] = LoyaltyCheckCard.params
         soapKeysMap["AddUserInput"] = AddUser.getParams()
-        soapKeysMap["RestoreUserInput"] = ResetPassword.getParams()
+        soapKeysMap["RestoreUserInput"] = ResetPassword.params
         soapKeysMap["METHOD_SET_USER_PROPERTIES_PHONE"] = SetUserProperties.getParams(RegisterActivityModel.UpdateType.PHONE.ordinal)
         soapKeysMap["METHOD_SET_USER_PROPERTIES_PASSWORD"] = SetUserProperties.getParams(RegisterActivityModel.UpdateType.PASSWORD.ordinal)
         soapKeysMap["METHOD_SET_USER_PROPERTIES_DOCUMENTS"] = SetUserProperties.getParams(RegisterActivityModel.UpdateType.DOCUMENTS.ordinal)
@@ -160,7 +162,7 @@ class SoapApi {
         private const val secretKey = "YOUR_SECRET_KEY"
         private const val secretKeyTest = "YOUR_TEST_SECRET_KEY"
 
-        val SECRET_KEY = if (AzimuthApp.isProductionServer())
+        val SECRET_KEY = if (AzimuthApp.isProductionServer)
             secretKey
         else
             secretKeyTest
@@ -200,7 +202,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(startSession)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "AUTHORIZATION_FAILED" -> s.onError(SoapException(context.getString(R.string.error_soap_authorization_failed)))
@@ -225,7 +227,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getAvailability)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> if (responseObject.soapError.code == "SYSTEM_ERROR") {
                             s.onError(SoapException(responseObject.soapError.description))
@@ -256,7 +258,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(selectOffer)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -281,7 +283,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getPoint)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -306,7 +308,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(createOrder)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -332,7 +334,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(addOrderService)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -358,7 +360,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getOrderServices)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -382,7 +384,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(addOrderItem)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "CARD_NOT_VALID" -> s.onError(CardNotValidError(context.getString(R.string.card_not_valid_error)))
@@ -407,7 +409,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(updateOrder)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -431,7 +433,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(book)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "NO_FARE" -> s.onError(SoapException(context.getString(R.string.error_no_fare)))
@@ -464,7 +466,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(cancel)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "INPUT_ERROR" -> s.onError(SoapException(context.getString(R.string.error_input_error)))
@@ -492,7 +494,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getOrderPayMethods)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "ORDER_CANCELED" -> s.onError(SoapException(context.getString(R.string.error_order_canceled)))
@@ -520,7 +522,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(startPayment)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "ORDER_ALREADY_PAYED" -> s.onError(SoapException(context.getString(R.string.error_order_already_payed)))
@@ -548,7 +550,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(ticket)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> if (responseObject.soapError.code == "SYSTEM_ERROR") {
                             s.onError(SystemError(responseObject.soapError.description))
@@ -582,7 +584,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getFareRules)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -607,7 +609,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getSeatMap)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -632,7 +634,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getOrder)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -657,7 +659,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getUserOrders)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -682,7 +684,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(searchOrder)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -707,7 +709,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(checkInGetData)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -731,7 +733,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(checkInStartChange)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -756,7 +758,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(checkInDoChange)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         responseObject.soapError.code == "SYSTEM_ERROR" -> s.onError(CheckInSeatError(responseObject.soapError.description))
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
@@ -784,7 +786,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(setOrderPayMethod)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "ORDER_CANCELED" -> s.onError(SoapException(context.getString(R.string.error_order_canceled)))
@@ -813,7 +815,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(checkInGetServices)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -832,7 +834,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(checkInEndChange)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -858,7 +860,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(checkInUpdateDocuments)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -882,7 +884,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(authorizeUser)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         responseObject.soapError.code == "INVALID_PARAMETER" ||
                             responseObject.soapError.code == "API_ACCESS_DENIED" -> s.onError(UserAuthorizationError(responseObject.soapError.description))
@@ -908,7 +910,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getUserProperties)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -932,7 +934,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(loyaltyCheckCard)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -956,7 +958,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getUserProfiles)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -980,7 +982,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(removeUserProfiles)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1004,7 +1006,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(confirmRefund)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1028,7 +1030,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getExchangeFares)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1080,7 +1082,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(deleteOrderServices)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1104,7 +1106,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(addUserProfiles)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1128,7 +1130,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(updateUserProfiles)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1152,7 +1154,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getAirSchedule)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1176,7 +1178,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(addUser)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1200,7 +1202,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(restoreUserInput)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1224,7 +1226,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(setUserPropertiesInput)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
@@ -1248,7 +1250,7 @@ class SoapApi {
         return Observable.create { s ->
             try {
                 val responseObject = callAndGetResponse(getCountries)
-                if (responseObject.isError) {
+                if (responseObject.isError()) {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))

@@ -126,7 +126,7 @@ class CreateOrder(
 
         // Frequent flyer code differs between production and test servers
         if (passenger.ffNumber.isNotEmpty())
-            soapObject.addProperty(PASSENGER_FF_AK, if (AzimuthApp.isProductionServer()) "2083" else "2117")
+            soapObject.addProperty(PASSENGER_FF_AK, if (AzimuthApp.isProductionServer) "2083" else "2117")
         else
             soapObject.addProperty(PASSENGER_FF_AK, "")
 

@@ -41,7 +41,7 @@ class StartSession(
 
         // On production, isCheckIn picks the check-in or booking login, and both use the same
         // password. The test server ignores isCheckIn.
-        if (AzimuthApp.isProductionServer()) {
+        if (AzimuthApp.isProductionServer) {
             val username = if (isCheckIn) authUsernameReg else authUsernameBook
             request.addProperty(PARAM_LOGIN, username)
             request.addProperty(PARAM_PASSWORD, authPassword)

@@ -116,7 +116,7 @@ class AddUserProfiles(private val sessionToken: String,
         // number its value depends only on isProductionServer(). Without a card number it is an
         // empty string.
         if (passenger.ffNumber.isNotEmpty()){
-            result.addProperty(FF_AK, if (AzimuthApp.isProductionServer()) "2083" else "2117")
+            result.addProperty(FF_AK, if (AzimuthApp.isProductionServer) "2083" else "2117")
         }
         else {
             result.addProperty(FF_AK, "")

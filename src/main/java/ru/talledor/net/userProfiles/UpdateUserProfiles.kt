@@ -114,7 +114,7 @@ class UpdateUserProfiles(private val sessionToken: String,
         // FF_AK is present for every passenger. It is empty when there is no card number.
         // Otherwise its value is chosen only by isProductionServer().
         if (passenger.ffNumber.isNotEmpty()){
-            result.addProperty(FF_AK, if (AzimuthApp.isProductionServer()) "2083" else "2117")
+            result.addProperty(FF_AK, if (AzimuthApp.isProductionServer) "2083" else "2117")
         }
         else {
             result.addProperty(FF_AK, "")

@@ -81,7 +81,7 @@ class UserProfileActivity : BaseActivity<UserProfilePresenter>(), UserProfileVie
             loyalty_enter_button.setOnClickListener {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("TARIFF_TITLE", getString(R.string.loyalty_profile_title))
-                if(AzimuthApp.isProductionServer())
+                if(AzimuthApp.isProductionServer)
                     intent.putExtra("TARIFF_URL", "https://portal.example$deeplink")
                 else
                     intent.putExtra("TARIFF_URL", "http://portal-test.example/$deeplink")

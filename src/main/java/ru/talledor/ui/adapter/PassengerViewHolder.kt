@@ -427,7 +427,7 @@ class PassengerViewHolder(
             // returns.
             PassengerAdapter.specialServiceButton = view.findViewById<TextView>(R.id.special_service_text)
             val intent = Intent(
-                activity.currentContext,
+                activity.getCurrentContext(),
                 ChooseSpecialServiceActivity::class.java
             )
             // Both extras are cast to ArrayList so they can be put into the Intent. The result
@@ -516,7 +516,7 @@ class PassengerViewHolder(
         passengerId: String,
         services: List<Service>
     ): String {
-        val res = activity.currentContext.resources
+        val res = activity.getCurrentContext().resources
 
         val chosenServices = services.filter {
             it.type == ServiceType.SPECIAL.type &&
@@ -719,11 +719,11 @@ class PassengerViewHolder(
             val datesBirth = makeMinAndMaxDatesBirthday(item.passengerType)
             val defaultDate = Calendar.getInstance()
             SingleDateAndTimePickerDialog.Builder(
-                this.activity.currentContext
+                this.activity.getCurrentContext()
             )
                 .bottomSheet()
-                .mainColor(activity.currentContext.getColor(R.color.colorPrimary))
-                .titleTextColor(activity.currentContext.getColor(R.color.colorPrimary))
+                .mainColor(activity.getCurrentContext().getColor(R.color.colorPrimary))
+                .titleTextColor(activity.getCurrentContext().getColor(R.color.colorPrimary))
                 .curved()
                 .displayMinutes(false)
                 .displayHours(false)

@@ -327,7 +327,7 @@ class ScheduleDirectionAdapter(
                 // Clears the old custom view before setting a new one, so a rebound holder doesn't
                 // keep the previous dates.
                 tabsItem?.customView = null
-                val item = LayoutInflater.from(view.currentContext)
+                val item = LayoutInflater.from(view.getCurrentContext())
                     .inflate(R.layout.item_tab_result, null)
 
                 val date = item.findViewById<TextView>(R.id.result_tab_item_day)

@@ -102,7 +102,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         val prefs = CommonPrefs(this)
         // userId is read once, when the listener is set. A later login or logout is not seen until
         // this runs again.
-        val userId = prefs.getUserId()
+        val userId = prefs.userId
 
         menuImageItemButton.gone()
 
@@ -118,7 +118,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     // Функция для назначения иконки профиля в тулбаре
     private fun setProfileImageButton() {
         val prefs = CommonPrefs(this)
-        val userId = prefs.getUserId()
+        val userId = prefs.userId
 
         // A blank user id counts as signed out and shows the disabled icon.
         if (userId.isBlank()) {
@@ -209,11 +209,11 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         wrapperTwoLineTitleSecondText.text = secondTitle
     }
 
-    fun getBackButton() = mImageButtonBack
+    val backButton get() = mImageButtonBack
 
-    fun getTextMenuItem() = mMenuTextItem
+    val textMenuItem get() = mMenuTextItem
 
-    fun getImageItemRightButton() = menuImageItemButton
+    val imageItemRightButton get() = menuImageItemButton
 
     // показать диалог ожидания, вставленный в активити
     override fun showProgressDialog() {

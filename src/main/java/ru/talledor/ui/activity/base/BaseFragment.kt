@@ -94,7 +94,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
 
     @Deprecated("Теперь профиль открывается из меню")
     fun setProfileButtonDrawable() {
-        val currentId = CommonPrefs(requireContext()).getUserId()
+        val currentId = CommonPrefs(requireContext()).userId
         // Any failure here, such as the activity having no menu button, is swallowed and the
         // button is left unchanged.
         try {
@@ -112,7 +112,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
     fun setProfileButtonListener() {
         // The user id is read once, when the listener is set. A later login or logout is seen only
         // after this method runs again.
-        val currentId = CommonPrefs(requireContext()).getUserId()
+        val currentId = CommonPrefs(requireContext()).userId
         requireActivity().findViewById<ImageButton?>(R.id.menuImageItemButton)?.setOnClickListener {
             if (currentId.isNotBlank())
                 startActivity(Intent(context, UserProfileActivity::class.java))

@@ -1,0 +1,84 @@
+package ru.talledor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertNotNull
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.BookingServer
+
+/**
+ * Runs the app under Robolectric against the stand-in server, which it starts once on a free port
+ * and names in the setting the app reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val server: BookingServer by lazy {
+            BookingServer.start(0).also { System.setProperty("talledor.server", it.url()) }
+        }
+    }
+
+    init {
+        server
+    }
+
+    /** Starts the launcher activity the manifest names, as the device would. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent)
+    }
+
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Lets the main looper and the app's background threads work until the condition holds. */
+    fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Follows the activity that [from] starts next, as the system would. */
+    fun follow(from: Activity, timeoutMs: Long = 15000): Activity {
+        var next: Intent? = null
+        waitFor("an activity started from ${from.javaClass.simpleName}", timeoutMs) {
+            next = shadowOf(from).nextStartedActivity; next != null
+        }
+        return start(next!!)
+    }
+
+    /** Every text that is shown on the screen, in layout order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The texts of the dialog shown last, once one is shown. */
+    fun dialogTexts(): List<String> {
+        waitFor("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById<T>(id).also { assertNotNull(it) }
+}

@@ -278,28 +278,28 @@ fun parseSegments(order: SoapObject): List<Segment> {
         }
         val segment = Segment(
             id = responseId,
-            fareCode = responseFareCode,
+            tariffName = responseFareCode,
             flightCode = responseFlightCode,
             planeCode = responseAirCode,
-            depAirCode = responseDepAirCode,
-            arrAirCode = responseArrAirCode,
-            depAirName = responseDepAirName,
-            arrAirName = responseArrAirName,
-            timeDep = responseTimeDep,
-            timeArr = answerTimeArr,
+            departureAirportCode = responseDepAirCode,
+            arrivalAirportCode = responseArrAirCode,
+            departureAirportName = responseDepAirName,
+            arrivalAirportName = responseArrAirName,
+            departureTime = responseTimeDep,
+            arrivalTime = answerTimeArr,
             departureDate = answerDateDep,
-            arrDate = answerDateArr,
-            depCityCode = responseDepCityCode,
-            arrCityCode = responseArrCityCode,
+            arrivalDate = answerDateArr,
+            departureCity = responseDepCityCode,
+            arrivalCity = responseArrCityCode,
             totalSegmentTime = duration,
             layoverTime = layoverTime,
             direction = answerDirection,
-            stops = stops,
+            airStop = stops,
             status = responseStatus,
-            departureUtc = answerDepartureUtc,
-            arrivalUtc = answerArrivalUtc,
-            depCityName = answerDepCityName,
-            arrCityName = answerArrCityName,
+            departureUTC = answerDepartureUtc,
+            arrivalUTC = answerArrivalUtc,
+            departureCityFullName = answerDepCityName,
+            arrivalCityFullName = answerArrCityName,
             charter = answerCharter,
         )
         segments.add(segment)
@@ -354,7 +354,7 @@ private fun parseTicketServices(ticketResp: SoapObject): List<Service> {
             type = responseType,
             name = responseName,
             price = responsePrice,
-            amount = responseCount,
+            count = responseCount,
             iconRes = icon,
             passengerId = responsePassengerId,
             link = responsePdfLink,
@@ -396,12 +396,12 @@ fun getDirectionData(order: SoapObject): List<DirectionData> {
         durationTo += (DateUtils.convertStringSecondToLong(segment.totalSegmentTime) + DateUtils.convertStringSecondToLong(segment.layoverTime));
     }
     val directionTo = DirectionData(
-        title = "Туда",
-        dateFrom = dateTo,
-        dateTo = dateFrom,
-        flightNumber = flightNumberTo,
+        direction = "Туда",
+        departureDate = dateTo,
+        arrivalDate = dateFrom,
+        flightCode = flightNumberTo,
         planeCode = planeCodeTo,
-        fullTime = DateUtils.convertSecond(durationTo),
+        totalTime = DateUtils.convertSecond(durationTo),
         segments = to,
     )
     directions.add(directionTo)
@@ -424,12 +424,12 @@ fun getDirectionData(order: SoapObject): List<DirectionData> {
         }
 
         val directionTo2 = DirectionData(
-            title = "Обратно",
-            dateFrom = dateTo2,
-            dateTo = dateFrom2,
-            flightNumber = flightNumberTo2,
+            direction = "Обратно",
+            departureDate = dateTo2,
+            arrivalDate = dateFrom2,
+            flightCode = flightNumberTo2,
             planeCode = planeCodeTo2,
-            fullTime = DateUtils.convertSecond(durationTo2),
+            totalTime = DateUtils.convertSecond(durationTo2),
             segments = back,
         )
         directions.add(directionTo2)

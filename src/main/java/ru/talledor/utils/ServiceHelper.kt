@@ -41,7 +41,7 @@ object ServiceHelper {
                         soapService.description
                     }
                     val isAllCheckedByRule =
-                        CommonPrefs(context).isAllServicesPreChecked().toBooleanStrictOrNull() ?: false
+                        CommonPrefs(context).isAllServicesPreChecked.toBooleanStrictOrNull() ?: false
 
                     val service = Service(
                         soapService.id, soapService.name, soapService.type2,
@@ -53,8 +53,8 @@ object ServiceHelper {
                             // segment.
                             directions[segmentId]
                         } ?: soapService.applicability.segments[i - 1].id,
-                        checked = soapService.pre_checked || isAllCheckedByRule,
-                        passengerId = it.id, segment = soapService.applicability.segments[i - 1].id
+                        isChecked = soapService.pre_checked || isAllCheckedByRule,
+                        passengerId = it.id, segmentId = soapService.applicability.segments[i - 1].id
                     )
 
                     if (it.id != "ALL") {

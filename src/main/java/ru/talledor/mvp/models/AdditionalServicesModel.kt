@@ -49,7 +49,7 @@ class AdditionalServicesModel(private val context: Context) {
      * Read by ServiceHelper and by the price and request builders. Only entries marked checked are
      * sent or charged.
      */
-    var orderServices: List<Service> = ArrayList()
+    var orderServices: MutableList<Service> = ArrayList()
     var flightData: List<ConfirmationFlightData> = emptyList()
     var passengers: List<PassengerViewData> = emptyList()
     var seatServices: List<SeatService> = emptyList()
@@ -220,8 +220,9 @@ class AdditionalServicesModel(private val context: Context) {
         val passengersViewData: MutableList<PassengerViewData> = ArrayList()
         for (i in passengersData.indices) {
             val passViewData = PassengerViewData(
+                    profileId = null,
                     passengerId = passengersData[i].passengerId,
-                    passcat = convertPassengerType(passengersData[i].type),
+                    passengerType = convertPassengerType(passengersData[i].type),
                     name = passengersData[i].name
             )
 

@@ -113,14 +113,14 @@ class CheckInChooseSeatModel {
                         if (letter.isNotEmpty())
                             seats.add(
                                 Seat(
-                                    segmentNumber = segmentId,
+                                    segmentId = segmentId,
                                     letter = letter,
                                     type = type,
                                     serviceId = serviceId,
-                                    freetext = freetext,
-                                    available = available == "Y",
+                                    freeText = freetext,
+                                    isAvailable = available == "Y",
                                     price = price,
-                                    chosen = false
+                                    isChosen = false
                                 )
                             )
                     }

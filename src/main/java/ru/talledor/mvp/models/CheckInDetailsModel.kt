@@ -214,7 +214,7 @@ class CheckInDetailsModel(val context: Context) {
             // replaced below.
             if (type != ServiceType.SMS.type) {
                 // остальные услуги привязываются к пассажиру
-                passengersViewData.firstOrNull { it.passengerId == passengerId }?.services?.add(service)
+                (passengersViewData.firstOrNull { it.passengerId == passengerId }?.services as MutableList<Service>?)?.add(service)
             } else {
                 // SMS-услуги относятся ко всему заказу
                 globaServices.add(service)

@@ -251,7 +251,7 @@ class CheckInFragmentModel {
                 departureCode,
                 departureCityName,
                 durationTime,
-                null,
+                "",
                 arrivalCode,
                 arrivalTime,
                 arrivalCode,

@@ -3,7 +3,7 @@ package ru.talledor.mvp.models
 import ru.talledor.ui.adapter.ChooseSeatPassengerItem
 
 class ChooseSeatFragmentModel {
-    var seatServices: List<SeatService> = mutableListOf()
+    var seatServices: MutableList<SeatService> = mutableListOf()
     /**
      * Holds one list of seat lines per segment; currentSegment indexes it.
      */

@@ -19,7 +19,7 @@ class ChooseSeatModel(val context: Context) {
     var fragmentNumber = 1
     var finalPrice = 0
 
-    fun getSessionToken() = prefs.getSessionToken()
+    val sessionToken get() = prefs.sessionToken
     var allSeatServices: MutableList<SeatService> = mutableListOf()
     var seatCountBack = 0
     var seatCountTo = 0

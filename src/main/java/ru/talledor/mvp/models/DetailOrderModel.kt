@@ -170,17 +170,17 @@ class DetailOrderModel(val context: Context) {
         val isCharter = segment.getPrimitivePropertySafelyAsString("charter")
         // The booking class is always the fixed label, whatever the response holds.
         return CheckInSegmentData(
-            planeTypeName = planeTypeName,
+            planeType = planeTypeName,
             flightNumber = "$carrier $flightNumber",
-            bookClass = "Эконом",
-            departTime = DateUtils.getFullDate(departTime),
-            airportDepart = departAirportCode,
-            arriveTime = DateUtils.getFullDate(arriveTime),
-            airportArrive = arriveAirportCode,
-            registrationEnd = DateUtils.getFullDate(registrationEnd),
+            flightClass = "Эконом",
+            departureDate = DateUtils.getFullDate(departTime),
+            departureAirportCode = departAirportCode,
+            arrivalDate = DateUtils.getFullDate(arriveTime),
+            arrivalAirportCode = arriveAirportCode,
+            checkInEnd = DateUtils.getFullDate(registrationEnd),
             boardingEnd = DateUtils.getFullDate(boardingEnd),
-            flightTimeMillisecs = duration,
-            isCharter = isCharter
+            duration = duration,
+            charter = isCharter
         )
     }
 
@@ -243,13 +243,13 @@ class DetailOrderModel(val context: Context) {
                         // Если сервис это само место.
                         if (seatFreeText == freetext) {
                             dataSeat = SeatService(
-                                idService = idService,
-                                status = 1,
-                                seat = seatFreeText,
+                                id = idService,
+                                count = 1,
+                                seatNumber = seatFreeText,
                                 passengerId = passengerId,
                                 segmentId = segmentId,
-                                segmentPosition = 0,
-                                isSeat = true
+                                price = 0,
+                                isPayed = true
                             )
                             listSeatServices.add(dataSeat)
                             // Stops at the first match, so each segment adds at most one
@@ -270,21 +270,21 @@ class DetailOrderModel(val context: Context) {
                 if (boardingPassUrlTemp.isNotBlank() && title1.isNotBlank()) {
                     listCheckInBoardingPass.add(
                         CheckInBoardingPass(
-                            imageUrl = boardingPassUrlTemp,
-                            title = title1
+                            url = boardingPassUrlTemp,
+                            segmentTitle = title1
                         )
                     )
                 }
             }
             // isLabelChecked is always true for freshly parsed passengers.
             val passengerCheckInData = PassengerCheckInData(
-                passengerId = passengerId,
+                id = passengerId,
                 name = firstName,
                 surname = lastName,
-                passCat = passCat,
-                listSeatService = listSeatServices,
-                isLabelChecked = true,
-                isRegPer = isRegPer,
+                passCategory = passCat,
+                seats = listSeatServices,
+                isChosen = true,
+                isChecked = isRegPer,
                 boardingPasses = listCheckInBoardingPass
             )
             listPassengerCheckInData.add(passengerCheckInData)
@@ -343,7 +343,7 @@ class DetailOrderModel(val context: Context) {
      * A list holding exactly one null element is returned as a copy unfiltered; otherwise all
      * PRICE services are removed.
      */
-    fun getServicesWithoutPrice(): List<Service?> {
+    fun getServicesWithoutPrice(): List<Service> {
         val services = order.services
         // Удаляем услуги по типу PRICE в списке услуг
         return when {
@@ -423,20 +423,20 @@ class DetailOrderModel(val context: Context) {
             // Ак номер.
             val flightAkNumber = "$carrier $flightNumber"
             val dataSegment = ConfirmationFlightDetailData(
-                    departureDate = departureDate,
-                    flightAkNumber = flightAkNumber,
+                    departDate = departureDate,
+                    flightAkName = flightAkNumber,
                     flightName = equipment,
-                    departureAirportCode = departureAirportCode,
-                    depTime = departTime,
-                    departureAirportName = departureAirportCode,
-                    departureCity = departureCityCode,
-                    durFlightTime = flightDuration,
-                    arrivalAirportCode = arrivalAirportCode,
-                    arrivalDate = arrivalDate,
-                    arrivalAirportName = arrivalAirportCode,
-                    arrivalCity = arrivalCityCode,
-                    arrTime = arrivalTime,
-                    tranTime = transitTime
+                    departCode = departureAirportCode,
+                    departTime = departTime,
+                    departAirport = departureAirportCode,
+                    departCity = departureCityCode,
+                    flightSegmentDuration = flightDuration,
+                    arriveCode = arrivalAirportCode,
+                    arriveDate = arrivalDate,
+                    arriveAirport = arrivalAirportCode,
+                    arriveCity = arrivalCityCode,
+                    arriveTime = arrivalTime,
+                    layoverTime = transitTime
             )
             // An absent stops element comes back as NullSoapObject; only the first stop is shown,
             // and its duration must be numeric.
@@ -446,7 +446,7 @@ class DetailOrderModel(val context: Context) {
                     val stopObject: SoapObject = stopList.getProperty(0) as SoapObject
                     val duration = stopObject.getPrimitivePropertySafelyAsString("duration").toLong()
                     val cityFullName = stopObject.getPrimitivePropertySafelyAsString("city_full_name")
-                    dataSegment.airStop = AirStop(time = duration, city = cityFullName)
+                    dataSegment.airStop = AirStop(duration = duration, city = cityFullName)
                 }
             }
             confirmationFlight.flightDetails.add(dataSegment)
@@ -503,6 +503,7 @@ class DetailOrderModel(val context: Context) {
                                         order.arrivalPoint.toString(),
                                         order.arrivalPoint.toString()))
             }
+            false -> {}
         }
     }
 
@@ -537,27 +538,27 @@ class DetailOrderModel(val context: Context) {
         // an empty value gives an empty date.
         val dateY = dateX.split(" ")[0]
         return Order(
-                order = orderNumber,
+                orderNumber = orderNumber,
                 bookNumber = rloc,
                 status = status,
-                dateOrder = dateY,
-                passengersCount = passCount,
+                paymentDate = dateY,
+                ticketsCount = passCount,
                 directions = directionsData,
                 services = services,
                 passengers = passengerData,
-                ctcPhone = orderResponse.getPrimitivePropertySafelyAsString("ctc_phone"),
-                ctcMail = orderResponse.getPrimitivePropertySafelyAsString("ctc_mail"),
+                contactPhone = orderResponse.getPrimitivePropertySafelyAsString("ctc_phone"),
+                contactEmail = orderResponse.getPrimitivePropertySafelyAsString("ctc_mail"),
                 receiptLink = link,
                 orderKey = orderKey,
                 fullPrice = fullPriceInt,
-                ticketers = getListOrderTicket,
+                activeTickets = getListOrderTicket,
                 offers = offers,
                 departurePoint = orderResponse.getPrimitivePropertySafelyAsString("departure_point"),
                 arrivalPoint = orderResponse.getPrimitivePropertySafelyAsString("arrival_point"),
                 owrt = orderResponse.getPrimitivePropertySafelyAsString("owrt"),
                 finalized = orderResponse.getPrimitivePropertySafelyAsString("finalized"),
                 bookingTimestamp = orderResponse.getPrimitivePropertySafelyAsString("booking_timestamp"),
-                timeLimit = orderResponse.getPrimitivePropertySafelyAsString("timelimit")
+                timelimit = orderResponse.getPrimitivePropertySafelyAsString("timelimit")
         )
     }
 

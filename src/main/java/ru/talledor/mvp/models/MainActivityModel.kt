@@ -89,8 +89,8 @@ class MainActivityModel(var context: Context) {
         get() = searchPrefs.passengersCount
         set(info) = searchPrefs.savePassengersCount(info)
 
-    val savedDepartCity get() = searchPrefs.cityDepart_2
-    val savedArriveCity get() = searchPrefs.cityArrive_2
+    val savedDepartCity get() = searchPrefs.cityDepart
+    val savedArriveCity get() = searchPrefs.cityArrive
 
     /**
      * A call written as startSession() with no arguments resolves to this overload, because Kotlin
@@ -221,7 +221,7 @@ class MainActivityModel(var context: Context) {
             val soapApp = soapService.getProperty("applicability") as SoapObject
 
             val soapPassengers = soapApp.getProperty("passengers") as SoapObject
-            val passengers = mutableListOf<ServiceApplicabilityPassenger>()
+            val passengers = arrayListOf<ServiceApplicabilityPassenger>()
             for (j in 0 until soapPassengers.propertyCount) {
                 val passenger = (soapPassengers.getProperty(j) as SoapObject)
                 val passengerApp = ServiceApplicabilityPassenger()
@@ -231,7 +231,7 @@ class MainActivityModel(var context: Context) {
             }
 
             val soapSegments = soapApp.getProperty("segments") as SoapObject
-            val segments = mutableListOf<ServiceApplicabilitySegment>()
+            val segments = arrayListOf<ServiceApplicabilitySegment>()
 
             for (j in 0 until soapSegments.propertyCount) {
                 val segment = (soapSegments.getProperty(j) as SoapObject)
@@ -372,7 +372,7 @@ class MainActivityModel(var context: Context) {
 
             val seg1 = sSegments.getProperty(segmentId) as SoapObject
 
-            if (!FeatureFlagsUtil.isThroughCheckInEnabled) {
+            if (!FeatureFlagsUtil.isThroughCheckInEnabled()) {
                 if (sSegments.propertyCount >= 2) {
                     sSegments.getProperty(10)
                 } else {
@@ -512,7 +512,7 @@ class MainActivityModel(var context: Context) {
             var detailData = ConfirmationFlightDetailData(
                 departDate, "$airline $flightNumber",
                 planeName, departPointCode, departTime, departPointCode, departCity, duration,
-                null, arrivePointCode, arriveTime, arrivePointCode, arriveCity, arrivalDate = arriveDate, layoverDuration = layoverDuration)
+                "", arrivePointCode, arriveTime, arrivePointCode, arriveCity, arriveDate = arriveDate, layoverTime = layoverDuration)
 
             // Only the first stop of a segment is shown. A missing "stops" element comes back as
             // NullSoapObject and is skipped before the cast.

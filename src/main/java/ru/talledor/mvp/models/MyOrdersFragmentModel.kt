@@ -28,9 +28,9 @@ class MyOrdersFragmentModel(val context: Context) {
      * Custom getters re-read prefs on every access, so requests use the latest stored login, hash
      * and id.
      */
-    private val userLogin get() = prefs.getUserLogin()
-    private val userPasswordHash get() = prefs.getUserPasswordHash()
-    val userId get() = prefs.getUserId()
+    private val userLogin get() = prefs.userLogin
+    private val userPasswordHash get() = prefs.userPasswordHash
+    val userId get() = prefs.userId
 
     var orders = listOf<Order>()
         get() = field
@@ -79,11 +79,11 @@ class MyOrdersFragmentModel(val context: Context) {
         val bookNumber = soapOrder.getPrimitivePropertySafelyAsString("rloc")
         val orderKey = soapOrder.getPrimitivePropertySafelyAsString("order_key")
         val status = soapOrder.getPrimitivePropertySafelyAsString("status")
-        val services = soapOrder.getServices()
-        val directionData = soapOrder.getDirectionData()
-        val passengers = soapOrder.getPassengers()
-        val tickets = soapOrder.getActiveTickers()
-        val offers = soapOrder.getOffers()
+        val services = getServices(soapOrder)
+        val directionData = getDirectionData(soapOrder)
+        val passengers = getPassengers(soapOrder)
+        val tickets = getActiveTickers(soapOrder)
+        val offers = getOffers(soapOrder)
         // Passengers typed "Младенец" are left out of this count.
         val passengersCount = passengers.count { it.type != "Младенец" }
         val ticketingTime = soapOrder.getPrimitivePropertySafelyAsString("ticketing_timestamp")

@@ -103,10 +103,10 @@ class PassengersModel(val context: Context) {
         val cardNumber = response.getPrimitivePropertySafelyAsString("ff_cardnumber")
         val fflevel = response.getPrimitivePropertySafelyAsString("ff_ak")
 
-        return UserProperties(mFfLastName = lastName, mFfName = name, mFfSecondName = secondName,mEmail = email,
-            mCellPhone = phone,
-            mFfNumber = cardNumber,
-            mFfLevel = fflevel
+        return UserProperties(last_name = lastName, name = name, second_name = secondName,email = email,
+            personal_mobile = phone,
+            cardNumber = cardNumber,
+            ffAk = fflevel
         )
     }
 
@@ -154,7 +154,7 @@ class PassengersModel(val context: Context) {
             val name = soapContact.getPrimitivePropertySafelyAsString("ctc_first_name")
             val lastName = soapContact.getPrimitivePropertySafelyAsString("ctc_last_name")
             val profileId =  soapContact.getPrimitivePropertySafelyAsString("profile_id")
-            val currentContact = UserProfileContact(email = email, cellPhone = phone, first_name = name, last_name = lastName, profileId = profileId)
+            val currentContact = UserProfileContact(email = email, phone = phone, name = name, lastName = lastName, profileId = profileId)
             returnList.add(currentContact)
         }
         return returnList
@@ -203,7 +203,7 @@ class PassengersModel(val context: Context) {
             val currentPassenger = UserProfilePassenger(profileId = profileId,
                     name = name,
                     surname = surname,
-                    secondname = secondname,
+                    secondName = secondname,
                     datebirth = datebirth,
                     doctype = doctype,
                     doccountry = doccountry,
@@ -470,7 +470,7 @@ class PassengersModel(val context: Context) {
                         val petServices = services.filter {
                             // Kotlin's and/or here are infix functions that evaluate both
                             // operands, unlike && and ||.
-                            it.isChecked and (it.type == ServiceType.BGO_PET.type or (it.type == ServiceType.PET.type))
+                            it.isChecked and ((it.type == ServiceType.BGO_PET.type) or (it.type == ServiceType.PET.type))
                         }
                         if (petServices.isNotEmpty()) {
                             rls.add(TariffUrlInfo(petPolicy, petPolicyUrl))
@@ -481,9 +481,9 @@ class PassengersModel(val context: Context) {
                 //index of agreement in insurance
                 5 -> {
 
-                    val privatePol = TariffUrlInfo(title = "правила страхования", url = "https://www.alfastrah.ru/docs/rules_SP_230617.pdf")
-                    val privatePolTwo = TariffUrlInfo(title = "условия публичной оферты по комплексному страхованию на время перелета", url = "https://www.alfastrah.ru/docs/Offer_azimut_284.pdf")
-                    val privatePolTwoSafe = TariffUrlInfo(title = "Условия публичной оферты по комплексному страхованию на время перелёта с моментальными выплатами", url = "https://www.alfastrah.ru/docs/Offer_azimut_284_own.pdf")
+                    val privatePol = TariffUrlInfo(name = "правила страхования", key = "https://www.alfastrah.ru/docs/rules_SP_230617.pdf")
+                    val privatePolTwo = TariffUrlInfo(name = "условия публичной оферты по комплексному страхованию на время перелета", key = "https://www.alfastrah.ru/docs/Offer_azimut_284.pdf")
+                    val privatePolTwoSafe = TariffUrlInfo(name = "Условия публичной оферты по комплексному страхованию на время перелёта с моментальными выплатами", key = "https://www.alfastrah.ru/docs/Offer_azimut_284_own.pdf")
                     val covidInsurance = TariffUrlInfo("условия публичной оферты по страхованию от COVID-19","http://www.alfastrah.ru/docs/Offer_anticovid_2_avia_247.pdf")
                     val cancelFlight = TariffUrlInfo("условия публичной оферты по страхованию на случай отмены поездки","https://www.alfastrah.ru/docs/Offer_azimut_284_nsp.pdf")
 
@@ -495,8 +495,8 @@ class PassengersModel(val context: Context) {
                     // cancellation.
                     if (!services.isNullOrEmpty()) {
                         val insurances = services.filter {
-                            (it.isChecked)
-                                    and ((it.type == ServiceType.INSURANCE.type)
+                            (it.isChecked) and
+                                    ((it.type == ServiceType.INSURANCE.type)
                                     or (it.type == ServiceType.INSURANCE_MOMENTAL.type)
                                     or (it.type == ServiceType.COVID.type)
                                     or (it.type == ServiceType.CANCEL_INSURACNE.type))
@@ -541,7 +541,7 @@ class PassengersModel(val context: Context) {
                     }
                 }
                 else -> {
-                    rules.add(ConfirmRule(rule = tag))
+                    rules.add(ConfirmRule(name = tag))
                 }
             }
         }
@@ -583,7 +583,7 @@ class PassengersModel(val context: Context) {
             OrderService(
                 segmentId = it.segmentId,
                 passengerId = it.passengerId,
-                serviceId = it.id
+                id = it.id
             )
         })
 
@@ -592,7 +592,7 @@ class PassengersModel(val context: Context) {
             OrderService(
                 segmentId = it.segmentId,
                 passengerId = it.passengerId,
-                serviceId = it.id
+                id = it.id
             )
         })
 
@@ -612,7 +612,7 @@ class PassengersModel(val context: Context) {
         return soapApi.getCountries(getCountries, context)
     }
 
-    var avaliableCountries: List<GetCountriesItem> = ArrayList()
+    var avaliableCountries: ArrayList<GetCountriesItem> = ArrayList()
 
 
     // add order service

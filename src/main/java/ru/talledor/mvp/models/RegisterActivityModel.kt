@@ -113,7 +113,7 @@ class RegisterActivityModel(private val context: Context) {
     }
 
     fun saveLogin(login: String) {
-        prefs.setUserLogin(login)
+        prefs.userLogin = login
     }
 
     /**
@@ -121,8 +121,8 @@ class RegisterActivityModel(private val context: Context) {
      * empty strings.
      */
     fun saveUserData() {
-        prefs.setUserId(userId)
-        prefs.setUserPasswordHash(passwordHash)
+        prefs.userId = userId
+        prefs.userPasswordHash = passwordHash
     }
 
     /**

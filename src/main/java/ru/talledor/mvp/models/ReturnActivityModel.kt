@@ -28,11 +28,8 @@ class ReturnActivityModel(private val context: Context) {
     var isInvoluntaryRefund: Boolean = false
     var isRulesAccepted: Boolean = false
 
-    /**
-     * Exposed as read-only List views, so callers cannot add to these lists without a cast.
-     */
-    val chosenPassTypes: List<String> = ArrayList()
-    val passengerIds: List<String> = ArrayList()
+    val chosenPassTypes: MutableList<String> = ArrayList()
+    val passengerIds: MutableList<String> = ArrayList()
     val exchangeSegments: List<ExchangeSegment> = ArrayList()
 
     /**

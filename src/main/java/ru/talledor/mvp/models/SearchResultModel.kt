@@ -128,7 +128,7 @@ class SearchResultModel(val context: Context) {
         mutableTabResultsTo.clear()
         mutableTabResultsBack.clear()
 
-        resultData.citiesInfo = "${searchPrefs.cityDepart_2.cityName} ➞ ${searchPrefs.cityArrive_2.cityName}"
+        resultData.citiesInfo = "${searchPrefs.cityDepart.cityName} ➞ ${searchPrefs.cityArrive.cityName}"
         val resp = inResp.response
         val directions = resp.getProperty("directions") as SoapObject
         val directionsInboundList = ArrayList<SoapObject>()

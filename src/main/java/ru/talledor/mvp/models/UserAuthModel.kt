@@ -35,14 +35,14 @@ class UserAuthModel (context: Context){
     }
 
     fun saveLogin(login: String){
-        prefs.setUserLogin(login)
+        prefs.userLogin = login
     }
 
     /**
      * Writes whatever parseUserData last read; if it was never called, empty strings are stored.
      */
     fun saveUserData(){
-        prefs.setUserId(userId)
-        prefs.setUserPasswordHash(passwordHash)
+        prefs.userId = userId
+        prefs.userPasswordHash = passwordHash
     }
 }

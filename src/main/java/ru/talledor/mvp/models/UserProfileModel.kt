@@ -43,7 +43,7 @@ class UserProfileModel(private val context: Context) {
     fun startSession(isLoyaltyCheck: Boolean = false): Observable<SoapResponse> =
             soapApi.startSession(
                     StartSession(
-                            isTrip = false,
+                            isCheckIn = false,
                             isLoyaltyCheck = isLoyaltyCheck
                     ),
                     context
@@ -56,7 +56,7 @@ class UserProfileModel(private val context: Context) {
     fun authUser(): Observable<SoapResponse> =
             soapApi.authorizeUser(
                     AuthorizeUser(
-                            session_id = sessionToken,
+                            sessionToken = sessionToken,
                             login = userLogin,
                             password = userPasswordHash,
                             isPasswordHash = true
@@ -71,26 +71,26 @@ class UserProfileModel(private val context: Context) {
     ): Observable<SoapResponse> =
             soapApi.loyaltyCheckCard(
                     LoyaltyCheckCard(
-                            sessionId = loyaltySessionToken,
+                            sessionToken = loyaltySessionToken,
                             lastName = lastName,
                             firstName = firstName,
-                            cardNumber = cardNumber
+                            cardnumber = cardNumber
                     ),
                     context
             )
 
     fun getUserProfile(): Observable<SoapResponse> = soapApi.getUserProfiles(
             GetUserProfiles(
-                    session_id = sessionToken,
-                    user_id = userId
+                    sessionToken = sessionToken,
+                    userId = userId
             ),
             context
     )
 
     fun getUserProperties(): Observable<SoapResponse> = soapApi.getUserProperties(
             GetUserProperties(
-                    session_id = sessionToken,
-                    user_id = userId
+                    sessionToken = sessionToken,
+                    userId = userId
             ),
             context
     )
@@ -225,7 +225,7 @@ class UserProfileModel(private val context: Context) {
                             email = email,
                             phone = phone,
                             name = name,
-                            surname = surname
+                            lastName = surname
                     )
             )
         }

@@ -122,10 +122,10 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
                         showServices()
                         mvpView.setOnClickListeners()
                         updateFinalPriceList()
-                        mvpView.showFinalPrice(model.finalPrice)
+                        mvpView.showFinalPrice(model.getFinalPrice())
                         showRules()
                         updateServiceButtonText()
-                        if (model.finalPrice < 1) {
+                        if (model.getFinalPrice() < 1) {
                             mvpView.setPayButtonEnabled(false)
                         } else {
                             mvpView.setPayButtonEnabled(true)
@@ -308,14 +308,14 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
                 }
             }
             updateFinalPriceList()
-            mvpView.showFinalPrice(model.finalPrice)
+            mvpView.showFinalPrice(model.getFinalPrice())
             showRules()
             updateServiceButtonText()
         }
 
         // The pay button is enabled only when the total is at least 1, the same rule used after
         // loading.
-        if (model.finalPrice < 1) {
+        if (model.getFinalPrice() < 1) {
             mvpView.setPayButtonEnabled(false)
         } else {
             mvpView.setPayButtonEnabled(true)
@@ -501,7 +501,7 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
     // Смс информирование
     fun changeSmsInfo() {
         val smsInfoServices = model.orderServices.filter { it.type == ServiceType.SMS.type }
-        val citiesMap = mutableMapOf<Int, List<Pair<Int, String>>>()
+        val citiesMap = mutableMapOf<String, List<Pair<Int, String>>>()
         val toFirstSegmentIndex = 0
         // Segment ids run across both directions. With two outbound and two return segments, the
         // outbound ids are "0" and "1", and the return ids start at this size, so they are "2" and

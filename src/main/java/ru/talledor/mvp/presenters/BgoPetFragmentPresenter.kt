@@ -25,7 +25,7 @@ class BgoPetFragmentPresenter(private val mvpView: BgoPetFragmentView) :
                 args.getSerializable("PASSENGERS") as ArrayList<PassengerViewData>
             model.passengers = passengers.toList()
 
-            mvpView.setPrice(model.price)
+            mvpView.setPrice(model.getPrice())
             mvpView.setCitiesTitle(model.cities)
             mvpView.showPassengers(model.passengers, model.direction)
             mvpView.setOnClickListeners()

@@ -73,7 +73,7 @@ class CheckInChooseSeatPresenter(val mvpView: CheckInChooseSeatView) :
                     mvpView.updateToolbarTitle(segment.title)
                     mvpView.setPassengerSeat(null)
                     mvpView.setPrice(0)
-                    mvpView.setButton(false, model.isSegmentLast)
+                    mvpView.setButton(false, model.isSegmentLast())
                     mvpView.notifyAdapter()
 
                     mvpView.dismissProgressDialog()
@@ -91,20 +91,20 @@ class CheckInChooseSeatPresenter(val mvpView: CheckInChooseSeatView) :
 
             // Clear the old highlight first so at most one seat shows as chosen.
             if (model.currentSeat != null)
-                model.currentSeat?.chosen = false
+                model.currentSeat?.isChosen = false
 
             // Tapping the selected seat again deselects it.
             if (model.currentSeat == seat) {
-                model.currentSeat?.chosen = false
+                model.currentSeat?.isChosen = false
                 model.currentSeat = null
             } else {
-                seat.chosen = true
+                seat.isChosen = true
                 model.currentSeat = seat
             }
 
             mvpView.setPassengerSeat(model.currentSeat)
             mvpView.setPrice(seat.price)
-            mvpView.setButton(model.currentSeat != null, model.isSegmentLast)
+            mvpView.setButton(model.currentSeat != null, model.isSegmentLast())
             mvpView.notifyAdapter()
         } else
             mvpView.showToast(mvpView.getCurrentContext().getString(R.string.check_in_seat_was_chosen))
@@ -125,7 +125,7 @@ class CheckInChooseSeatPresenter(val mvpView: CheckInChooseSeatView) :
             )
         )
 
-        if (model.isSegmentLast) {
+        if (model.isSegmentLast()) {
             val intent = Intent().apply {
                 // putExtra needs a Serializable value, hence the ArrayList cast.
                 putExtra("CHOOSE_SEAT_SERVICES",
@@ -150,7 +150,7 @@ class CheckInChooseSeatPresenter(val mvpView: CheckInChooseSeatView) :
             mvpView.updateToolbarTitle(segment.title)
             mvpView.setPassengerSeat(null)
             mvpView.setPrice(0)
-            mvpView.setButton(false, model.isSegmentLast)
+            mvpView.setButton(false, model.isSegmentLast())
             mvpView.notifyAdapter()
         }
     }

@@ -100,7 +100,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
                     mvpView.showPassengers(model.passengers)
                     mvpView.setOnClickListeners()
                     mvpView.setButton(model.passengers)
-                    mvpView.showFinalPrice(model.finalPrice)
+                    mvpView.showFinalPrice(model.getFinalPrice())
                     updateServiceButtonText()
                     checkIfSeatSelected()
                     updateFinalPriceList()
@@ -211,7 +211,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { result ->
-                    if (model.finalPrice > 0) {
+                    if (model.getFinalPrice() > 0) {
                         // The order id is kept on the model and later passed to the payment
                         // screen.
                         model.orderId = result.response.getPrimitivePropertySafelyAsString("order_id")
@@ -344,7 +344,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
 
     private fun checkIfSeatSelected() {
         // Checks every passenger, not only the chosen ones. An empty passenger list yields true.
-        model.seatSelected = model.passengers.all { it.seats.isNotEmpty() }
+        model.isSeatSelected = model.passengers.all { it.seats.isNotEmpty() }
     }
 
     /**
@@ -390,7 +390,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
 
         val intent = Intent(mvpView.appCompatActivity(), MealSelectionPageActivity::class.java)
         intent.putExtra("PASSENGERS", ArrayList(model.passengersViewData))
-        intent.putExtra("IS_RT", model.isRt)
+        intent.putExtra("IS_RT", model.isRt())
         intent.putExtra("FLIGHT_DATA", ArrayList(model.confirmationFlightData))
         intent.putExtra("MEAL_AVAILABLE_TO", arriveHasMeal)
         intent.putExtra("MEAL_AVAILABLE_BACK", backHasMeal)
@@ -407,7 +407,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         val cities =
                 "${model.confirmationFlightData[0].flightDetails[0].departCity} - ${model.confirmationFlightData[0].flightDetails[lastIndex].arriveCity}"
         val intent = Intent(mvpView.appCompatActivity(), ChooseBaggageActivity::class.java)
-        intent.putExtra("CHOOSE_BAGGAGE_IS_RT", model.isRt)
+        intent.putExtra("CHOOSE_BAGGAGE_IS_RT", model.isRt())
         intent.putExtra("CHOOSE_BAGGAGE_CITIES", cities)
         intent.putExtra("PASSENGERS", ArrayList(model.passengersViewData))
         intent.putExtra("CHOOSE_BAGGAGE_FLIGHT_DATA", ArrayList(model.confirmationFlightData))
@@ -426,7 +426,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         val lastIndex = model.confirmationFlightData[0].flightDetails.lastIndex
         val cities = "${model.confirmationFlightData[0].flightDetails[0].departCity} - ${model.confirmationFlightData[0].flightDetails[lastIndex].arriveCity}"
         val intent = Intent(mvpView.appCompatActivity(), BgoPetActivity::class.java)
-        intent.putExtra("IS_RT", model.isRt)
+        intent.putExtra("IS_RT", model.isRt())
         intent.putExtra("CITIES", cities)
         intent.putExtra("PASSENGERS", ArrayList(model.passengersViewData))
         intent.putExtra("FLIGHT_DATA", ArrayList(model.confirmationFlightData))
@@ -444,7 +444,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
                 "${model.confirmationFlightData[0].flightDetails[0].departCity} - ${model.confirmationFlightData[0].flightDetails[lastIndex].arriveCity}"
 
         val intent = Intent(mvpView.appCompatActivity(), PetActivity::class.java)
-        intent.putExtra("IS_RT", model.isRt)
+        intent.putExtra("IS_RT", model.isRt())
         intent.putExtra("CITIES", cities)
         intent.putExtra("PASSENGERS", ArrayList(model.passengersViewData))
         intent.putExtra("FLIGHT_DATA", ArrayList(model.confirmationFlightData))
@@ -458,7 +458,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
      */
     fun changeSmsInfo() {
         val smsServices = model.orderServices.filter { it.type == ServiceType.SMS.type }
-        val cities = mutableMapOf<Int, List<Pair<Int, String>>>()
+        val cities = mutableMapOf<String, List<Pair<Int, String>>>()
         val arriveStartIndex = 0
         val backStartIndex = model.confirmationFlightData[0].flightDetails.size
         getTabCities(model.confirmationFlightData[0].flightDetails, smsServices, arriveStartIndex)
@@ -467,7 +467,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
             }
         // The return direction is read only for a round trip, as index 1 of
         // confirmationFlightData.
-        if (model.isRt) {
+        if (model.isRt()) {
             getTabCities(
                 model.confirmationFlightData[1].flightDetails,
                 smsServices,
@@ -480,8 +480,8 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         // orderServices must really be an ArrayList, or this cast throws.
         intent.putExtra("SERVICES", model.orderServices as ArrayList<Service>)
         // mutableMapOf yields a LinkedHashMap, which is a HashMap, so this cast holds.
-        intent.putExtra("CITIES", cities as HashMap<Int, List<Pair<Int, String>>>)
-        intent.putExtra("IS_RT", model.isRt)
+        intent.putExtra("CITIES", cities as HashMap<String, List<Pair<Int, String>>>)
+        intent.putExtra("IS_RT", model.isRt())
         mvpView.appCompatActivity().startActivityForResult(intent, 114)
     }
 
@@ -606,7 +606,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
             }
         }
         updateFinalPriceList()
-        mvpView.showFinalPrice(model.finalPrice)
+        mvpView.showFinalPrice(model.getFinalPrice())
         updateServiceButtonText()
     }
 

@@ -7,6 +7,6 @@ import com.google.android.material.snackbar.Snackbar
  */
 internal class CheckInDetailsUpdateEmailSnackbarAction(private val presenter: CheckInDetailsPresenter) : (Snackbar) -> Unit {
 
-    override fun invoke(snackbar: Snackbar) = presenter.mvpView.navigateToMainScreen()
+    override fun invoke(snackbar: Snackbar) = presenter.view.navigateToMainScreen()
 
 }

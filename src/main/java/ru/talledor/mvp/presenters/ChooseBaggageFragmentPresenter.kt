@@ -21,7 +21,7 @@ class ChooseBaggageFragmentPresenter(private val mvpView: ChooseBaggageFragmentV
 			model.passengers = (it.getSerializable("PASSENGERS") as ArrayList<PassengerViewData>).toList()
 			model.isCabinBaggage = it.getBoolean("CHOOSE_CABIN_BAGGAGE", false)
 			mvpView.showServiceTitle(model.isCabinBaggage)
-			mvpView.setPrice(model.getPrice())
+			mvpView.setPrice(model.price)
 			mvpView.setCitiesTitle(model.cities)
 			mvpView.showPassengers(model.passengers, model.direction, model.isCabinBaggage)
 		}

@@ -124,7 +124,7 @@ class ChooseBaggagePresenter(private val mvpView: ChooseBaggageView) : BasePrese
         // Warn the user when no cabin baggage has been selected
         if (!isCheckedCabinBaggage) {
             CabinBaggageAlert().also { alert ->
-                alert.setDenyListener {
+                alert.denyListener = CabinBaggageAlert.CabinBaggageDeny {
                     saveBaggage()
                 }
             }.show(mvpView.appCompatActivity().supportFragmentManager, "CabinBaggageAlert")

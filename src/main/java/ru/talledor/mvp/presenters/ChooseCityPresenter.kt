@@ -61,7 +61,7 @@ class ChooseCityPresenter(private val cityView: ChooseCityView) : BasePresenter<
         // Points are requested only after a session token is obtained and stored in the model. The
         // work runs on a new thread and results arrive on the main thread.
         getCities = model.startSession(StartSession(false), cityView.getCurrentContext()).flatMap {
-            model.sessionToken = it
+            model.setSessionToken(it)
             model.getPoints()
         }.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { error ->
@@ -117,7 +117,7 @@ class ChooseCityPresenter(private val cityView: ChooseCityView) : BasePresenter<
             cityView.showCityList(false)
         } else {
             cityView.showCityList(true)
-            cityView.setCityList(citiesFiltered)
+            cityView.setCityList(ArrayList(citiesFiltered))
         }
     }
 

@@ -18,9 +18,8 @@ import ru.talledor.net.common.SoapResponse
 import ru.talledor.ui.activity.ChooseDateActivity
 
 /**
- * Drives the date screen in two modes, choosing the depart date or the return date. The Boolean
- * overload of model.setDepartDate switches the mode, and the Long overload stores a date in epoch
- * milliseconds.
+ * Drives the date screen in two modes, choosing the depart date or the return date.
+ * model.isDepartDate switches the mode, and model.departDate stores a date in epoch milliseconds.
  */
 class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter<ChooseDateView>(dateView) {
 
@@ -36,27 +35,27 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
         val departCity = intent.getStringExtra("DEPART_CITY")
         val arriveCity = intent.getStringExtra("ARRIVE_CITY")
 
-        model.setDepartDate(departDate)
-        model.setArriveDate(arriveDate)
-        model.setDepartCity(departCity.toString())
-        model.setArriveCity(arriveCity.toString())
+        model.departDate = departDate
+        model.arriveDate = arriveDate
+        model.departCity = departCity.toString()
+        model.arriveCity = arriveCity.toString()
 
         if (tabName == R.string.search_date_from) {
-            model.setDepartDate(true)
+            model.isDepartDate = true
             dateView.setHeaderTitle(R.string.choose_date_to)
-            dateView.setDepartDateVisible(model.getDepartDateAsDate(), model.getArriveDateAsDate())
-            dateView.setAvailableDates(model.getSchedulesTo(), true)
-            dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+            dateView.setDepartDateVisible(model.departDate_2, model.arriveDate_2)
+            dateView.setAvailableDates(model.schedulesTo, true)
+            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
             dateView.setVisibleOneWayButton(View.GONE)
         } else {
-            model.setDepartDate(false)
+            model.isDepartDate = false
             dateView.setHeaderTitle(R.string.choose_date_back)
-            dateView.setArriveDateVisible(model.getDepartDateAsDate(), model.getArriveDateAsDate())
-            dateView.setAvailableDates(model.getSchedulesBack(), false)
-            dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+            dateView.setArriveDateVisible(model.departDate_2, model.arriveDate_2)
+            dateView.setAvailableDates(model.schedulesBack, false)
+            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
             // The one-way button is offered only on the return tab, and only while no return date
             // is set.
-            if (model.getArriveDate() == 0L)
+            if (model.arriveDate == 0L)
                 dateView.setVisibleOneWayButton(View.VISIBLE)
             else
                 dateView.setVisibleOneWayButton(View.GONE)
@@ -71,7 +70,7 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
         // tapped selection.
         if (ChooseDateActivity.unavailableDates.contains(date)) { // date is unavailable for reservation
             // reset calendar
-            dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
 
             // display error message
             dateView.errorAlert(R.string.choose_date_error_invalid)
@@ -80,43 +79,43 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
 
         // Picking a depart date clears the return date and moves to the return tab, so the next
         // tap picks the return date.
-        if (model.isDepartDate()) {
+        if (model.isDepartDate) {
 
             // reset arriveDate
-            model.setArriveDate(0)
+            model.arriveDate = 0
 
             // reset calendar highlight to close vacancies after this date
-            if (model.getDepartDate() != 0L) dateView.initCalendar(date, model.getArriveDateAsDate())
+            if (model.departDate != 0L) dateView.initCalendar(date, model.arriveDate_2)
 
             // set new date
-            model.setDepartDate(false)
-            model.setDepartDate(date.time)
+            model.isDepartDate = false
+            model.departDate = date.time
 
             // update view
-            dateView.setArriveDateVisible(date, model.getArriveDateAsDate())
+            dateView.setArriveDateVisible(date, model.arriveDate_2)
 
-            if (model.getArriveDate() == 0L)
+            if (model.arriveDate == 0L)
                 dateView.setVisibleOneWayButton(View.VISIBLE)
             else
                 dateView.setVisibleOneWayButton(View.GONE)
 
             // draw available dates
-            dateView.setAvailableDates(model.getSchedulesBack(), false)
-            dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+            dateView.setAvailableDates(model.schedulesBack, false)
+            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
         } else {
             // A rejected return date leaves the model unchanged and shows the model's own message.
             val arriveDateValid = model.isArriveDateValid(date.time)
-            if (!arriveDateValid.isValid()) {
-                dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
-                dateView.errorAlert(arriveDateValid.getMessage())
+            if (!arriveDateValid.isValid) {
+                dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+                dateView.errorAlert(arriveDateValid.message)
                 return
             }
-            model.setArriveDate(date.time)
+            model.arriveDate = date.time
 
-            if (model.getDepartDate() != 0L) {
+            if (model.departDate != 0L) {
                 // draw available dates
-                dateView.setAvailableDates(model.getSchedulesBack(), false)
-                dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+                dateView.setAvailableDates(model.schedulesBack, false)
+                dateView.initCalendar(model.departDate_2, model.arriveDate_2)
             }
 
             // A valid return date completes the choice, so the screen closes at once without
@@ -133,8 +132,8 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
     fun onReadyClick() {
         // set intent
         val intent = Intent()
-        intent.putExtra("DEPART_DATE", model.getDepartDate())
-        intent.putExtra("ARRIVE_DATE", model.getArriveDate())
+        intent.putExtra("DEPART_DATE", model.departDate)
+        intent.putExtra("ARRIVE_DATE", model.arriveDate)
 
         // finish with result
         dateView.appCompatActivity().setResult(Activity.RESULT_OK, intent)
@@ -143,30 +142,30 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
 
     fun tabOnClick(isDepart : Boolean) {
         if (isDepart) {
-            model.setDepartDate(true)
+            model.isDepartDate = true
 
-            dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
             dateView.setHeaderTitle(R.string.choose_date_to)
             dateView.setVisibleOneWayButton(View.GONE)
 
-            dateView.setDepartDateVisible(model.getDepartDateAsDate(), model.getArriveDateAsDate())
-            dateView.setAvailableDates(model.getSchedulesTo(), true)
-            dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+            dateView.setDepartDateVisible(model.departDate_2, model.arriveDate_2)
+            dateView.setAvailableDates(model.schedulesTo, true)
+            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
         } else {
-            model.setDepartDate(false)
+            model.isDepartDate = false
 
-            dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
             dateView.setHeaderTitle(R.string.choose_date_back)
 
-            if (model.getArriveDate() == 0L)
+            if (model.arriveDate == 0L)
                 dateView.setVisibleOneWayButton(View.VISIBLE)
             else
                 dateView.setVisibleOneWayButton(View.GONE)
 
 
-            dateView.setArriveDateVisible(model.getDepartDateAsDate(), model.getArriveDateAsDate())
-            dateView.setAvailableDates(model.getSchedulesBack(), false)
-            dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+            dateView.setArriveDateVisible(model.departDate_2, model.arriveDate_2)
+            dateView.setAvailableDates(model.schedulesBack, false)
+            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
         }
     }
 
@@ -175,7 +174,7 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
      * was picked earlier.
      */
     fun onOneWayClick() {
-        model.setArriveDate(0)
+        model.arriveDate = 0
         onReadyClick()
     }
 
@@ -190,7 +189,7 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
     }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { response ->  model.parseDates(response.getResponse())
+            .map { response ->  model.parseDates(response.response)
         }
         .subscribeBy(// named arguments for lambda Subscribers
                 onError = {
@@ -207,47 +206,47 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
 
                     val format = SimpleDateFormat("dd.MM.yyyy", locale)
 
-                    for (schedule in response.getSchedules()!!) {
+                    for (schedule in response.schedules!!) {
                         // Only "to" counts as outbound. Any other direction value, including null,
                         // goes to the return list.
-                        if (schedule.getDirection() == "to") {
+                        if (schedule.direction == "to") {
                             val days = LinkedHashSet<Int>()
                             // Each character of weekdays is one digit. Duplicates are dropped and
                             // first-seen order is kept, so "1351" gives [1, 3, 5]. A non-digit
                             // character or a date not in dd.MM.yyyy makes this handler throw.
-                            for (day in schedule.getWeekdays()!!) {
+                            for (day in schedule.weekdays!!) {
                                 days.add(day.digitToInt())
                             }
                             schedulesTo.add(Schedule (
-                                    schedule.getDirection()!!,
-                                    format.parse(schedule.getDate_min()!!)!!,
-                                    format.parse(schedule.getDate_max()!!)!!,
+                                    schedule.direction!!,
+                                    format.parse(schedule.date_min!!)!!,
+                                    format.parse(schedule.date_max!!)!!,
                                     days.toList()
                             ))
                         }
                         else {
                             val days = LinkedHashSet<Int>()
-                            for (day in schedule.getWeekdays()!!) {
+                            for (day in schedule.weekdays!!) {
                                 days.add(day.digitToInt())
                             }
                             schedulesBack.add(Schedule (
-                                    schedule.getDirection()!!,
-                                    format.parse(schedule.getDate_min()!!)!!,
-                                    format.parse(schedule.getDate_max()!!)!!,
+                                    schedule.direction!!,
+                                    format.parse(schedule.date_min!!)!!,
+                                    format.parse(schedule.date_max!!)!!,
                                     days.toList()
                             ))
                         }
                     }
-                    model.setShedulesTo(schedulesTo)
-                    model.setShedulesBack(schedulesBack)
+                    model.shedulesTo = schedulesTo
+                    model.shedulesBack = schedulesBack
 
-                    if (model.isDepartDate())
-                        view.setAvailableDates(model.getSchedulesTo(), true)
+                    if (model.isDepartDate)
+                        view.setAvailableDates(model.schedulesTo, true)
                     else
-                        view.setAvailableDates(model.getSchedulesBack(), false)
+                        view.setAvailableDates(model.schedulesBack, false)
 
 
-                    dateView.initCalendar(model.getDepartDateAsDate(), model.getArriveDateAsDate())
+                    dateView.initCalendar(model.departDate_2, model.arriveDate_2)
                     view.dismissProgressDialog()
                 }))
     }

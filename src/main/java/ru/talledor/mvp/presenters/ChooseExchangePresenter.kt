@@ -25,32 +25,32 @@ class ChooseExchangePresenter (private val mvpView: ChooseExchangeView) : BasePr
 
         // Missing string extras become empty strings. FARES and PASSENGERS must be present,
         // because these casts do not accept null.
-        model.setSessionToken(intent.getStringExtra("TOKEN") ?: "")
-        model.setFares(intent.getSerializableExtra("FARES") as ArrayList<GetOptimalFaresOffer>)
-        model.setPassengers(intent.getSerializableExtra("PASSENGERS") as ArrayList<PassengerData>)
-        model.setContactEmail(intent.getStringExtra("CTC_EMAIL") ?: "")
-        model.setContactPhone(intent.getStringExtra("CTC_PHONE") ?: "")
-        model.setBookNumber(intent.getStringExtra("LOCATOR") ?: "")
+        model.sessionToken = intent.getStringExtra("TOKEN") ?: ""
+        model.fares = intent.getSerializableExtra("FARES") as ArrayList<GetOptimalFaresOffer>
+        model.passengers = intent.getSerializableExtra("PASSENGERS") as ArrayList<PassengerData>
+        model.contactEmail = intent.getStringExtra("CTC_EMAIL") ?: ""
+        model.contactPhone = intent.getStringExtra("CTC_PHONE") ?: ""
+        model.bookNumber = intent.getStringExtra("LOCATOR") ?: ""
 
         setTitles()
-        mvpView.showOffers(model.getFares())
+        mvpView.showOffers(model.fares)
         mvpView.setOnClickListeners()
     }
 
     private fun setTitles() {
         // Assumes at least one fare with at least one direction. Connections are collapsed:
         // segments A→B and B→C give the title "A – C".
-        val direction1 = model.getFares()[0].getDirections()[0] as GetOptimalFareDirection
-        val departCityName = direction1.getFlight().getSegments().first().getDepartCityName()
-        val arriveCityName = direction1.getFlight().getSegments().last().getArriveCityName()
+        val direction1 = model.fares[0].directions[0] as GetOptimalFareDirection
+        val departCityName = direction1.flight.segments.first().departCityName
+        val arriveCityName = direction1.flight.segments.last().arriveCityName
         var title1 = departCityName +
                 " – " +
                 arriveCityName
 
         var title2: String? = null
         // A second title, and likewise a return offer id in saveIdAndPrice, is used only when
-        // there are more than two directions.
-        if (model.getFares()[0].getDirections().size > 2) {
+        // there is a second direction.
+        if (model.fares[0].directions.size > 1) {
             // return title is the outbound route reversed
             title2 = arriveCityName +
                     " – " +
@@ -61,17 +61,17 @@ class ChooseExchangePresenter (private val mvpView: ChooseExchangeView) : BasePr
 
     fun confirmChange() {
         // Without a chosen offer, the user gets a prompt to choose one and no navigation happens.
-        if (model.getChosenOffer() != null) {
+        if (model.chosenOffer != null) {
             val intent = Intent(mvpView.getCurrentContext(), ConfirmExchangeActivity::class.java)
-            intent.putExtra("TOKEN", model.getSessionToken())
-            intent.putExtra("PASSENGERS", model.getPassengers() as ArrayList<PassengerData>)
-            intent.putExtra("CTC_EMAIL", model.getContactEmail())
-            intent.putExtra("CTC_PHONE", model.getContactPhone())
-            intent.putExtra("LOCATOR", model.getBookNumber())
-            intent.putExtra("CHOSEN_OFFER", model.getChosenOffer() as Serializable)
-            intent.putExtra("OUTBOUND_ID", model.getOutboundOfferId())
-            intent.putExtra("RETURN_ID", model.getReturnOfferId())
-            intent.putExtra("PRICE", model.getPrice())
+            intent.putExtra("TOKEN", model.sessionToken)
+            intent.putExtra("PASSENGERS", model.passengers as ArrayList<PassengerData>)
+            intent.putExtra("CTC_EMAIL", model.contactEmail)
+            intent.putExtra("CTC_PHONE", model.contactPhone)
+            intent.putExtra("LOCATOR", model.bookNumber)
+            intent.putExtra("CHOSEN_OFFER", model.chosenOffer as Serializable)
+            intent.putExtra("OUTBOUND_ID", model.outboundOfferId)
+            intent.putExtra("RETURN_ID", model.returnOfferId)
+            intent.putExtra("PRICE", model.price)
 
             mvpView.getCurrentContext().startActivity(intent)
         } else {
@@ -80,13 +80,13 @@ class ChooseExchangePresenter (private val mvpView: ChooseExchangeView) : BasePr
     }
 
     fun saveIdAndPrice(fareOffer: GetOptimalFaresOffer) {
-        model.setChosenOffer(fareOffer)
-        model.setOutboundOfferId((fareOffer.getDirections()[0] as GetOptimalFareDirection).getFlight().getOfferId())
-        if (fareOffer.getDirections().size > 2)
-            model.setReturnOfferId((fareOffer.getDirections()[1] as GetOptimalFareDirection).getFlight().getOfferId())
-        model.setPrice(fareOffer.getTotalPrice().toString())
+        model.chosenOffer = fareOffer
+        model.outboundOfferId = (fareOffer.directions[0] as GetOptimalFareDirection).flight.offerId
+        if (fareOffer.directions.size > 1)
+            model.returnOfferId = (fareOffer.directions[1] as GetOptimalFareDirection).flight.offerId
+        model.price = fareOffer.totalPrice.toString()
 
-        mvpView.setPrice(model.getPrice())
+        mvpView.setPrice(model.price)
     }
 
     override fun onViewDestroyed() {

@@ -118,7 +118,7 @@ class ChooseSeatFragmentPresenter(private val mvpView: ChooseSeatFragmentView) :
 
             (sourcePassenger ?: targetPassenger)?.let { activePassenger ->
                 if (!(sourcePassenger == null && (targetPassenger == null || infiniitySelectBlocker))) {
-                    val newSeatService = SeatService(serviceId = seat.serviceId, seatNumber = seat.freeText,
+                    val newSeatService = SeatService(id = seat.serviceId, seatNumber = seat.freeText,
                             segmentId = seat.segmentId, passengerId = activePassenger.passengerId, price = seat.price)
 
                     // When a fallback click comes from the passenger who took previousSeat on the
@@ -197,7 +197,7 @@ class ChooseSeatFragmentPresenter(private val mvpView: ChooseSeatFragmentView) :
         infiniitySelectBlocker = true
         model.currentSegment = index
         (mvpView as ChooseSeatFragment)
-                .seatLineAdapter.setSeatLines(model.segmentSeatLines[model.currentSegment])
+                .seatLineAdapter.seatLines = model.segmentSeatLines[model.currentSegment]
         populatePassengers()
         populateSeatLines(model.segmentSeatLines[model.currentSegment])
 

@@ -37,9 +37,9 @@ class ConfirmationPresenter(
         model.passInfo = intent.getSerializableExtra("PASS_COUNT_INFO") as PassengersCountInfo
         model.points = intent.getSerializableExtra("GetPointsInput") as ArrayList<GetPointsItem>
 
-        model.confirmationFlightData.let { mvpView.showFlights(it) }
-        model.tariffInfoDataList.let { mvpView.showTariffInfo(it) }
-        model.totalPrice.let { mvpView.setTotalSum(it) }
+        model.getConfirmationFlightData().let { mvpView.showFlights(it) }
+        model.getTariffInfoDataList().let { mvpView.showTariffInfo(it) }
+        model.getTotalPrice().let { mvpView.setTotalSum(it) }
         // Limits are shown only when the list is non-null and non-empty.
         model.selectOfferOutput?.limitsDetailed?.let {
             if (!it.isNullOrEmpty()) {
@@ -58,16 +58,16 @@ class ConfirmationPresenter(
             putExtra("SEARCH_DATES", model.titleDates)
             putExtra("PASSENGER_SESSION_TOKEN", model.sessionToken)
             putExtra("PASS_COUNT_INFO", model.passInfo)
-            putExtra("TARIFF_URL_INFO", model.tariffs)
+            putExtra("TARIFF_URL_INFO", model.getTariffs())
             // Falls back to an empty list so the extra is never null.
             putExtra("SERVICES", model.selectOfferOutput?.services ?: ArrayList<SoapService>())
-            putExtra("FLIGHT_DATA", model.confirmationFlightData)
-            putExtra("FLIGHT_PRICE", model.totalPrice)
+            putExtra("FLIGHT_DATA", model.getConfirmationFlightData())
+            putExtra("FLIGHT_PRICE", model.getTotalPrice())
             putExtra("IS_RT", model.isRt)
             // Cast to ArrayList because putExtra needs a Serializable list type.
-            putExtra("DIRECTIONS", model.directions.toMutableList() as ArrayList<String>?)
+            putExtra("DIRECTIONS", model.getDirections().toMutableList() as ArrayList<String>?)
             putExtra("SELECT_OFFER_PRODUCTS", model.selectOfferOutput?.products)
-            putExtra("IS_SEAT_AVAILABLE", model.isSeatAvailable)
+            putExtra("IS_SEAT_AVAILABLE", model.isSeatAvailable())
             putExtra("GetPointsInput", model.points)
         }
         mvpView.appCompatActivity().startActivity(intent)

@@ -19,7 +19,6 @@ import ru.talledor.R
 import ru.talledor.db.entitites.Order
 import ru.talledor.db.entitites.Segment
 import ru.talledor.mvp.models.DetailOrderModel
-import ru.talledor.mvp.views.BaseView
 import ru.talledor.mvp.views.DetailOrderView
 import ru.talledor.net.common.SoapResponse
 import ru.talledor.net.startsession.StartSession
@@ -38,7 +37,7 @@ import ru.talledor.utils.DateUtils
 import ru.talledor.utils.downloadFile
 import ru.talledor.utils.openFile
 
-class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter<DetailOrderView>(mvpView as BaseView) {
+class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter<DetailOrderView>(mvpView) {
 
     private val model = DetailOrderModel(mvpView.getCurrentContext())
     private val disposable = CompositeDisposable()
@@ -172,9 +171,9 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
         val intent =
             Intent(mvpView.getCurrentContext(), CheckInSuccessActivity::class.java)
         // The copy into a mutable list gives a serializable ArrayList for the extra.
-        intent.putExtra("PASSENGERS", model.getPassengersData().toMutableList() as Serializable)
-        intent.putExtra("CHECK_IN_SEGMENT_DATA", model.getSegmentData() as Serializable)
-        intent.putExtra("CHECK_IN_SEGMENT_TITLES", model.getSegmentTitles().toMutableList() as Serializable)
+        intent.putExtra("PASSENGERS", model.passengersData.toMutableList() as Serializable)
+        intent.putExtra("CHECK_IN_SEGMENT_DATA", model.segmentData as Serializable)
+        intent.putExtra("CHECK_IN_SEGMENT_TITLES", model.segmentTitles.toMutableList() as Serializable)
         // The token is null if check-in data was never fetched.
         intent.putExtra("TOKEN", model.sessionTokenCheckIn)
         intent.putExtra("FROM_CHECK_IN_FRAGMENT", true)
@@ -186,20 +185,20 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
             Intent(mvpView.getCurrentContext(), CheckInDetailsActivity::class.java)
 
         intent.putExtra("TOKEN", model.sessionTokenCheckIn)
-        intent.putExtra("PASSENGERS", model.getPassengersData().toMutableList() as Serializable)
+        intent.putExtra("PASSENGERS", model.passengersData.toMutableList() as Serializable)
         // These extras mirror what showCheckInData sends, plus flight ids, second segment data and
         // confirmation flight data.
-        intent.putExtra("FLIGHT_IDS", model.getFlightIds().toMutableList() as Serializable)
-        intent.putExtra("CHECK_IN_SEGMENT_DATA", model.getSegmentData() as Serializable)
+        intent.putExtra("FLIGHT_IDS", model.flightIds.toMutableList() as Serializable)
+        intent.putExtra("CHECK_IN_SEGMENT_DATA", model.segmentData as Serializable)
         intent.putExtra(
             "CHECK_IN_SECOND_SEGMENT_DATA",
-            model.getSegmentSecondData() as Serializable
+            model.segmentSecondData as Serializable
         )
         intent.putExtra(
             "CHECK_IN_SEGMENT_TITLES",
-            model.getSegmentTitles().toMutableList() as Serializable
+            model.segmentTitles.toMutableList() as Serializable
         )
-        intent.putExtra("FLIGHT_DATA", model.getConfirmationFlightData().toMutableList() as Serializable)
+        intent.putExtra("FLIGHT_DATA", model.confirmationFlightData.toMutableList() as Serializable)
         mvpView.getCurrentContext().startActivity(intent)
     }
 
@@ -392,7 +391,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
                             putExtra("LOCATOR", model.order.bookNumber)
                             putExtra("PAY_URL", model.redirectUrl)
                             putExtra("PAY_POST_DATA", model.redirectPostData)
-                            putExtra("PRICE", model.priceForBookOrder)
+                            putExtra("PRICE", model.getPriceForBookOrder())
                             putExtra("PAY_TYPE", "PAY_TYPE_ORDER")
                         }
                         mvpView.getCurrentContext().startActivity(intent)

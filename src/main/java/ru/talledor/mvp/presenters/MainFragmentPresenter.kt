@@ -46,18 +46,18 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
         mainView.setDefaultsDateInfo()
 
         // A blank city name means nothing was saved, so the defaults set above stay in place.
-        if (model.getSavedDepartCity().cityName.isNotBlank()) {
-            mainView.setDepartCity(model.getSavedDepartCity())
-            setDepartCity(model.getSavedDepartCity())
+        if (model.savedDepartCity.cityName.isNotBlank()) {
+            mainView.setDepartCity(model.savedDepartCity)
+            setDepartCity(model.savedDepartCity)
         }
 
-        if (model.getSavedArriveCity().cityName.isNotBlank()) {
-            mainView.setArriveCity(model.getSavedArriveCity())
-            setArriveCity(model.getSavedArriveCity())
+        if (model.savedArriveCity.cityName.isNotBlank()) {
+            mainView.setArriveCity(model.savedArriveCity)
+            setArriveCity(model.savedArriveCity)
         }
 
-        var dateDepart = model.getDateDepart()
-        var dateArrive = model.getDateArrive()
+        var dateDepart = model.dateDepart
+        var dateArrive = model.dateArrive
 
         // Dates are epoch milliseconds, and 0 means "not chosen". A saved departure date already
         // in the past is reset to 0 instead of being restored.
@@ -179,9 +179,9 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
     fun onResumeUpdate() {
         // Without a connection nothing is requested. A non-blank user id refreshes the profile and
         // orders in parallel. Otherwise only the register button is shown.
-        if (!isInternetConnected(model.getContext())) {
+        if (!isInternetConnected(model.context)) {
             mainView.showToast(R.string.error_soap_no_internet)
-        } else if (model.getUserId().isNotBlank()) {
+        } else if (model.userId.isNotBlank()) {
             getUserAuth()
             fetchOrders()
         } else {
@@ -378,7 +378,7 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
     }
 
     fun chooseCity(isDepart: Boolean, activity: AppCompatActivity) {
-        if (!isInternetConnected(model.getContext())) {
+        if (!isInternetConnected(model.context)) {
             mainView.showToast(R.string.error_soap_no_internet)
             return
         }
@@ -391,8 +391,8 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
             intent.putExtra("CHOOSE_CITY_TAB_ID", R.string.choose_city_arrive)
         }
 
-        intent.putExtra("DEPART_CITY", model.getDepartCity() as Serializable)
-        intent.putExtra("ARRIVE_CITY", model.getArriveCity() as Serializable)
+        intent.putExtra("DEPART_CITY", model.departCity as Serializable)
+        intent.putExtra("ARRIVE_CITY", model.arriveCity as Serializable)
 
         (mainView as Fragment).startActivityForResult(intent, 101)
     }
@@ -403,14 +403,14 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
         val departCity = intent.getSerializableExtra("DEPART_CITY") as CityItem
         setDepartCity(departCity)
         if (model.isDepartSet()) {
-            mainView.setDepartCity(model.getDepartCity())
-            model.saveDepartCity(model.getDepartCity())
+            mainView.setDepartCity(model.departCity)
+            model.saveDepartCity(model.departCity)
         }
         val arriveCity = intent.getSerializableExtra("ARRIVE_CITY") as CityItem
         setArriveCity(arriveCity)
         if (model.isArriveSet()) {
-            mainView.setArriveCity(model.getArriveCity())
-            model.saveArriveCity(model.getArriveCity())
+            mainView.setArriveCity(model.arriveCity)
+            model.saveArriveCity(model.arriveCity)
         }
     }
 
@@ -433,7 +433,7 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
     }
 
     fun setPassengersCountInfo(intent: Intent) {
-        model.setPassengersCountInfo((intent.getSerializableExtra("PASS_COUNT_INFO")) as PassengersCountInfo)
+        model.passengersCountInfo = (intent.getSerializableExtra("PASS_COUNT_INFO")) as PassengersCountInfo
         setPassCountView()
     }
 
@@ -442,21 +442,21 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
         // Adult counts outside 1..9 fall back to "1 adult". Children and infants are omitted when
         // the count is 0 or outside 1..9. Example: 2 adults and 1 child give "2
         // <search_adult_two_nine>, 1 <search_child_one>".
-        val firstText = when (model.getPassengersCountInfo().adultCount) {
+        val firstText = when (model.passengersCountInfo.adultCount) {
             1 -> "1 ${resources.getString(R.string.search_adult_one)}"
-            in 2..9 -> "${model.getPassengersCountInfo().adultCount} ${resources.getString(R.string.search_adult_two_nine)}"
+            in 2..9 -> "${model.passengersCountInfo.adultCount} ${resources.getString(R.string.search_adult_two_nine)}"
             else -> "1 ${resources.getString(R.string.search_adult_one)}"
         }
-        val secondText = when (model.getPassengersCountInfo().childCount) {
+        val secondText = when (model.passengersCountInfo.childCount) {
             1 -> ", 1 ${resources.getString(R.string.search_child_one)}"
-            in 2..4 -> ", ${model.getPassengersCountInfo().childCount} ${resources.getString(R.string.search_child_two_four)}"
-            in 5..9 -> ", ${model.getPassengersCountInfo().childCount} ${resources.getString(R.string.search_adult_five_nine)}"
+            in 2..4 -> ", ${model.passengersCountInfo.childCount} ${resources.getString(R.string.search_child_two_four)}"
+            in 5..9 -> ", ${model.passengersCountInfo.childCount} ${resources.getString(R.string.search_adult_five_nine)}"
             else -> ""
         }
-        val thirdText = when (model.getPassengersCountInfo().infantCount) {
+        val thirdText = when (model.passengersCountInfo.infantCount) {
             1 -> ", 1 ${resources.getString(R.string.search_infant_one)}"
-            in 2..4 -> ", ${model.getPassengersCountInfo().infantCount} ${resources.getString(R.string.search_infant_two_four)}"
-            in 5..9 -> ", ${model.getPassengersCountInfo().infantCount} ${resources.getString(R.string.search_infant_five_nine)}"
+            in 2..4 -> ", ${model.passengersCountInfo.infantCount} ${resources.getString(R.string.search_infant_two_four)}"
+            in 5..9 -> ", ${model.passengersCountInfo.infantCount} ${resources.getString(R.string.search_infant_five_nine)}"
             else -> ""
         }
         mainView.setPassengersCount("$firstText$secondText$thirdText")
@@ -471,25 +471,25 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
         if (model.isDepartSet() && model.isArriveSet()) {
             // The swap happens only when both cities are set. The swapped values are persisted
             // first and then shown.
-            var temp = model.getDepartCity().copy()
-            setDepartCity(model.getArriveCity())
+            var temp = model.departCity.copy()
+            setDepartCity(model.arriveCity)
             setArriveCity(temp)
 
-            model.saveDepartCity(model.getDepartCity())
-            model.saveArriveCity(model.getArriveCity())
+            model.saveDepartCity(model.departCity)
+            model.saveArriveCity(model.arriveCity)
 
-            mainView.setDepartCity(model.getDepartCity())
-            mainView.setArriveCity(model.getArriveCity())
+            mainView.setDepartCity(model.departCity)
+            mainView.setArriveCity(model.arriveCity)
         }
     }
 
     fun chooseDate(isDepart: Boolean) {
         // Both cities must be chosen before any date. A return date also needs a departure date.
-        if (model.getDepartCity().cityName.isBlank() || model.getArriveCity().cityName.isBlank()) {
+        if (model.departCity.cityName.isBlank() || model.arriveCity.cityName.isBlank()) {
             mainView.errorAlert(R.string.search_error_select_city)
             return
         }
-        if (!isDepart && model.getDateDepart() == 0L) {
+        if (!isDepart && model.dateDepart == 0L) {
             mainView.errorAlert(R.string.search_error_select_date_depart)
             return
         }
@@ -504,27 +504,27 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
 
         // Only the city codes are passed here, unlike chooseCity, which passes whole CityItem
         // objects.
-        intent.putExtra("DEPART_CITY", model.getDepartCity().cityCodeEn)
-        intent.putExtra("ARRIVE_CITY", model.getArriveCity().cityCodeEn)
-        intent.putExtra("DEPART_DATE", model.getDateDepart())
-        intent.putExtra("ARRIVE_DATE", model.getDateArrive())
+        intent.putExtra("DEPART_CITY", model.departCity.cityCodeEn)
+        intent.putExtra("ARRIVE_CITY", model.arriveCity.cityCodeEn)
+        intent.putExtra("DEPART_DATE", model.dateDepart)
+        intent.putExtra("ARRIVE_DATE", model.dateArrive)
 
         (mainView as Fragment).startActivityForResult(intent, 102)
     }
 
     fun onPassengersCountClick() {
         val intent = Intent(mainView.getCurrentContext(), PassengersCountActivity::class.java)
-        intent.putExtra("PASS_COUNT_INFO", model.getPassengersCountInfo() as Serializable)
+        intent.putExtra("PASS_COUNT_INFO", model.passengersCountInfo as Serializable)
         (mainView as Fragment).startActivityForResult(intent, 103)
     }
 
     private fun setDepartCity(departCity: CityItem) {
         // The model stores a copy, so it never shares the caller's instance.
-        model.setDepartCity(departCity.copy())
+        model.departCity = departCity.copy()
     }
 
     private fun setArriveCity(arriveCity: CityItem) {
-        model.setArriveCity(arriveCity.copy())
+        model.arriveCity = arriveCity.copy()
     }
 
     fun search() {
@@ -543,19 +543,19 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
     private fun sendBSearchMetric() {
         // The name is lowercased with the Russian locale and then capitalised, e.g. "МОСКВА" gives
         // "Москва".
-        val departCity = model.getDepartCity().cityName.toLowerCase(Locale("Ru")).capitalize(Locale.ROOT)
-        val arriveCity = model.getArriveCity().cityName.toLowerCase(Locale("Ru")).capitalize(Locale.ROOT)
-        val from_date = DateUtils.getSoapDateRequestFormat(Date(model.getDateDepart()))
+        val departCity = model.departCity.cityName.toLowerCase(Locale("Ru")).capitalize(Locale.ROOT)
+        val arriveCity = model.arriveCity.cityName.toLowerCase(Locale("Ru")).capitalize(Locale.ROOT)
+        val from_date = DateUtils.getSoapDateRequestFormat(Date(model.dateDepart))
 
-        val back_date = if (model.getDateArrive() != 0L) {
-            DateUtils.getSoapDateRequestFormat(Date(model.getDateArrive()))+ "; "
+        val back_date = if (model.dateArrive != 0L) {
+            DateUtils.getSoapDateRequestFormat(Date(model.dateArrive))+ "; "
         } else {
             ""
         }
 
-        val passengers = "${model.getPassengersCountInfo().adultCount}-" +
-                "${model.getPassengersCountInfo().childCount}-" +
-                "${model.getPassengersCountInfo().infantCount}"
+        val passengers = "${model.passengersCountInfo.adultCount}-" +
+                "${model.passengersCountInfo.childCount}-" +
+                "${model.passengersCountInfo.infantCount}"
 
         // Example: "Москва - Сочи; <from>; <back>; 2-1-0". For a one-way search back_date is
         // empty, and its "; " separator disappears with it.

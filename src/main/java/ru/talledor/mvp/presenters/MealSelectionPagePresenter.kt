@@ -41,7 +41,7 @@ class MealSelectionPagePresenter(private val mvpView: MealSelectionPageView) : B
             }
         }
         model.calculatePrice()
-        mvpView.setCurrentPrice(model.currentPrice)
+        mvpView.setCurrentPrice(model.getCurrentPrice())
     }
 
     override fun setChangeMealService(isCheckMeal: Boolean, service_passenger_id: String, service_segment_id: String, mealId: String) {
@@ -49,7 +49,7 @@ class MealSelectionPagePresenter(private val mvpView: MealSelectionPageView) : B
         // The total is recalculated after every meal toggle so the displayed price matches the
         // current selection.
         model.calculatePrice()
-        mvpView.setCurrentPrice(model.currentPrice)
+        mvpView.setCurrentPrice(model.getCurrentPrice())
     }
 
     fun getPassengers(): ArrayList<PassengerViewData> {

@@ -39,7 +39,7 @@ class PassengerInsurancePresenter(val mvpView: PassengerInsuranceView) : BasePre
                     .flatMap { it.services }
                     .firstOrNull { it.type == ServiceType.INSURANCE_MOMENTAL.type }
         }
-        mvpView.showPassengerInsurances(model.passengersByType, model.serviceType, service)
+        mvpView.showPassengerInsurances(model.getPassengersByType(), model.serviceType, service)
         mvpView.setSaveButtonClickListener(model.serviceType)
         mvpView.setOnClickListeners()
     }

@@ -15,7 +15,7 @@ class PassengersCountPresenter(val mvpView: PassengersCountView) : BasePresenter
     override fun onViewCreated(intent: Intent) {
 
         // This throws if PASS_COUNT_INFO is missing or has another type.
-        model.passCount = intent.getSerializableExtra("PASS_COUNT_INFO") as PassengersCountInfo
+        model.setPassCount(intent.getSerializableExtra("PASS_COUNT_INFO") as PassengersCountInfo)
         mvpView.setHeaderTitle(R.string.select_passengers_title)
         mvpView.setOnClickListeners()
         initPassCount()

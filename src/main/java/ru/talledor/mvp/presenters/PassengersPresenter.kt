@@ -57,7 +57,7 @@ import ru.talledor.ui.adapter.PassengerViewData
 import ru.talledor.ui.adapter.Service
 import ru.talledor.ui.adapter.ServicePriceCountItem
 import ru.talledor.ui.adapter.ServiceType
-import ru.talledor.ui.fragment.MainFragment
+import ru.talledor.ui.activity.common.MainActivity
 import ru.talledor.ui.fragment.dialog.CriticalErrorAlert
 import ru.talledor.utils.AgeUtils
 import ru.talledor.utils.AnalyticsManager
@@ -96,18 +96,18 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
             secondTitleDates = intent.getStringExtra("SEARCH_DATES").toString()
             sessionToken = intent.getStringExtra("PASSENGER_SESSION_TOKEN").toString()
             // A missing or mistyped extra throws here at the cast.
-            setPassInfo(intent.getSerializableExtra("PASS_COUNT_INFO") as PassengersCountInfo)
-            setTariffUrlInfoList(intent.getSerializableExtra("TARIFF_URL_INFO") as ArrayList<TariffUrlInfo>)
+            passInfo = intent.getSerializableExtra("PASS_COUNT_INFO") as PassengersCountInfo
+            tariffUrlInfoList = intent.getSerializableExtra("TARIFF_URL_INFO") as ArrayList<TariffUrlInfo>
             soapServices = intent.getSerializableExtra("SERVICES") as ArrayList<SoapService>
             flightData = intent.getSerializableExtra("FLIGHT_DATA") as ArrayList<ConfirmationFlightData>
             isRt = intent.getBooleanExtra("IS_RT", false)
             // DIRECTIONS must be present; the !! throws otherwise.
-            setDirections((intent.getStringArrayListExtra("DIRECTIONS")!!))
+            directions = (intent.getStringArrayListExtra("DIRECTIONS")!!)
             // Keeps only the text before the first space, so "12500 RUB" becomes "12500". Later
             // prices parse this as a number.
             flightPrice = intent.getStringExtra("FLIGHT_PRICE").toString().split(" ")[0]
             products = intent.getSerializableExtra("SELECT_OFFER_PRODUCTS") as ArrayList<Products>
-            setSeatAvailable(intent.getBooleanExtra("IS_SEAT_AVAILABLE", false))
+            isSeatAvailable = intent.getBooleanExtra("IS_SEAT_AVAILABLE", false)
             points = intent.getSerializableExtra("GetPointsInput") as ArrayList<GetPointsItem>
         }
         // Selections start empty on each view creation, before any saved profiles are loaded.
@@ -120,7 +120,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
     }
 
     fun initViewData() {
-        val passList = model.passengersData
+        val passList = model.getPassengersData()
         mvpView.showPassengerList(passList)
 
         // Opens the seat picker once automatically when a seat service is available.
@@ -139,14 +139,14 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         }
         mvpView.setTitle(model.firstTitleCodes, model.secondTitleDates, isForeignCity)
         mvpView.setOnClickListeners()
-        mvpView.showConfirmRule(model.getConfirmRules(), model.confirmClickRules)
+        mvpView.showConfirmRule(model.getConfirmRules(), model.getConfirmClickRules())
 
         mvpView.showTickets(model.products)
         mvpView.showTaxes(getTaxes())
         val hasFixedPriceService = model.orderServices.any { it.type == ServiceType.PRICE.type }
         val title = mvpView.getCurrentContext().getString(R.string.price_service)
         // The fixed-price title is formatted with the service price.
-        mvpView.showPriceService(hasFixedPriceService, String.format(title, model.fixedPriceServicePrice))
+        mvpView.showPriceService(hasFixedPriceService, String.format(title, model.getFixedPriceServicePrice()))
 
         showServices()
         updateServiceButtonText(passList)
@@ -199,7 +199,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         this.model.profileLoyaltyCardNumber = model.cardnumber
                         if (this.model.profileLoyaltyCardNumber.isNotBlank()) {
                             // The passenger list is redrawn only when a card number came back.
-                            mvpView.updateBaseAdapterWithPassengers(this.model.passengersData)
+                            mvpView.updateBaseAdapterWithPassengers(this.model.getPassengersData())
                         }
 
                         var totalPrice = 0
@@ -424,7 +424,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
      */
     fun writeContactData() {
         if (!isPersonalData) {
-            val contactData = mvpView.contactData
+            val contactData = mvpView.getContactData()
             contactName = contactData.last_name
             contactPhone = contactData.personal_mobile
             contactEmail = contactData.email
@@ -725,7 +725,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         mvpView.appCompatActivity().startActivityForResult(intent, 112)
     }
 
-    private fun getTaxes(passList: List<PassengerViewData> = model.passengersData): Int {
+    private fun getTaxes(passList: List<PassengerViewData> = model.getPassengersData()): Int {
         var taxes = 0
         model.products.forEach {
             taxes += it.taxes.toDouble().roundToInt()
@@ -771,7 +771,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
 
         mvpView.showConfirmRule(
             model.getConfirmRules(services),
-            model.confirmClickRules
+            model.getConfirmClickRules()
         )
     }
 
@@ -802,7 +802,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
     }
 
     fun getDepartDate(): Date {
-        return model.departDate
+        return model.getDepartDate()
     }
 
     private fun checkPassInfo(passList: ArrayList<PassengerViewData>): PassengerError {
@@ -922,18 +922,18 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         val prefixId = if (isProfileId) ps.profileId!!
         else ps.passengerId
         return UserProfilePassenger(
-            passengerid = prefixId,
+            profileId = prefixId,
             name = ps.name,
-            last_name = ps.surname,
-            second_name = ps.middleName,
-            birthday = DateUtils.getSoapDateRequestFormat(ps.birthday!!),
+            surname = ps.surname,
+            secondName = ps.middleName,
+            datebirth = DateUtils.getSoapDateRequestFormat(ps.birthday!!),
             doctype = DocTypeUtils.getCodeDocTypeFromUserProfilesRequest(ps.docType),
-            doccnt = ps.country.code,
+            doccountry = ps.country.code,
             docnumber = ps.docNumber.filterNot { it.isWhitespace() },
-            docdate = ps.docDate?.let { DateUtils.getSoapDateRequestFormat(it) } ?: "",
-            sexs = ps.sex.value,
-            passengertype = AgeUtils.getPassCatForUserProfilesRequest(ps.passengerType),
-            ffnumber = ps.ffNumber
+            docexpiration = ps.docDate?.let { DateUtils.getSoapDateRequestFormat(it) } ?: "",
+            gender = ps.sex.value,
+            type = AgeUtils.getPassCatForUserProfilesRequest(ps.passengerType),
+            ffNumber = ps.ffNumber
         )
     }
 
@@ -967,13 +967,13 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         } else mvpView.clearErrors(R.id.email)
 
         model.createOrderRequest = CreateOrder(
-            sessourceid = model.sessionToken,
-            customerid = model.userId,
+            token = model.sessionToken,
+            userId = model.getUserId(),
             email = email,
             phone = phone,
-            passengers = ArrayList(passengers),
-            services = model.getServiceList(passengers),
-            name = contactName
+            listPassengers = ArrayList(passengers),
+            listServices = model.getServiceList(passengers),
+            contactName = contactName
         )
 
         // Always true right after the assignment above.
@@ -1015,17 +1015,17 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                 order = model.createOrderRequest!!,
                 passengers = profilesToCreate,
                 contact = UserProfileContact(
-                    profileid = model.userId,
+                    profileId = model.getUserId(),
                     email = email,
                     phone = phone.filter { it.isDigit() || it == '+' },
-                    fullname = contactName,
+                    lastName = contactName,
                     name = contactName
                 ),
                 contactToUpdate = UserProfileContact(
-                    profileid = contactProfileId,
+                    profileId = contactProfileId,
                     email = email,
                     phone = phone.filter { it.isDigit() || it == '+' },
-                    fullname = contactName,
+                    lastName = contactName,
                     name = contactName
                 ),
                 passengersToUpdate = profilesToUpdate
@@ -1227,8 +1227,8 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         id = it.id.toString(),
                         passengerId = it.passengerId,
                         segmentId = it.segmentId.toString(),
-                        seatNumber = it.seatNumber,
-                        placementCount = it.count
+                        freetext = it.seatNumber,
+                        count = it.count
                     )
                 }
         )
@@ -1241,9 +1241,9 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                 model.parseCreateOrder(it.response)
                 model.addOrderService(
                     AddOrderService(
-                        sessourceid = model.sessionToken,
+                        token = model.sessionToken,
                         orderId = model.orderId,
-                        addOrderService = model.addOrderService
+                        services = model.addOrderService
                     )
                 )
             }
@@ -1313,7 +1313,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
 
     fun continuePayment(payMethodId: String) {
         mvpView.showProgressDialog()
-        model.setSelectedPayMethodId(payMethodId)
+        model.selectedPayMethodId = payMethodId
         model
             .bookOrder()
             .flatMap { bookOrderResponse ->
@@ -1323,7 +1323,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
             }
             .flatMap {
                 // Marks the order as booked before payment starts.
-                model.setBook(true)
+                model.isBook = true
                 model.startPayment()
             }
             .subscribeOn(Schedulers.newThread())
@@ -1346,7 +1346,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                     if (model.redirectUrl != "" || !AzimuthApp.isProductionServer) {
                         // The booking flag set before startPayment is reset before leaving for
                         // payment.
-                        model.setBook(false)
+                        model.isBook = false
 
                         val intent = Intent(mvpView.appCompatActivity(), PayActivity::class.java)
                         intent.putExtra("LOCATOR", model.bookNumber)
@@ -1360,7 +1360,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         intent.putExtra(
                             "PRICE",
                             if (model.isFixedPriceOrder)
-                                model.fixedPriceServicePrice.toString()
+                                model.getFixedPriceServicePrice().toString()
                             else model.fullPrice
                         )
                         intent.putExtra(
@@ -1375,7 +1375,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         // sent only if no user is logged in and the registration agreement was
                         // given.
                         val passenger = (mvpView as PassengersView).getAdapterData().first()
-                        val needRegister = model.userId.isBlank() && model.isRegister
+                        val needRegister = model.getUserId().isBlank() && model.isRegister
                         if (needRegister) {
                             intent.putExtra("login", model.contactCreate.email)
                             intent.putExtra("email", model.contactCreate.email)
@@ -1452,7 +1452,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
             di.dismiss()
         }
         dialog.setNegativeButton(mvpView.getCurrentContext().getString(R.string.cancel)) { di, _ ->
-            val intent = Intent(mvpView.appCompatActivity(), MainFragment::class.java)
+            val intent = Intent(mvpView.appCompatActivity(), MainActivity::class.java)
             // Cancel starts a new task and finishes this screen, dropping the passenger screen
             // from the back stack.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -1488,7 +1488,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
 
     fun setRegistrationAgreement(isAgree: Boolean) {
         // The agreement is stored as "Y" or "N".
-        model.setRegistrationAgreed(if (isAgree) "Y" else "N")
+        model.isRegistrationAgreed = if (isAgree) "Y" else "N"
         model.isRegister = isAgree
     }
 
@@ -1530,9 +1530,9 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         model.avaliableCountries = SoapParseUtils.parseGetCountries(it.response)
                         model.avaliableCountries.add(
                             GetCountriesItem(
-                                name = "OTHER",
-                                nameCountryEn = "Other",
-                                nameCountryRu = "Прочие"
+                                countryCode = "OTHER",
+                                name = "Other",
+                                nameRu = "Прочие"
                             )
                         )
                         view.dismissProgressDialog()

@@ -78,13 +78,13 @@ class PayPresenter(private val mvpView: PayView) : BasePresenter<PayView>(mvpVie
         }
 
         mvpView.setTitle(
-            firstTitle = model.firstTitleCodes,
-            secondTitle = model.secondTitleDates
+            firstText = model.firstTitleCodes,
+            secondText = model.secondTitleDates
         )
 
         mvpView.loadPayView(
-            payUrl = model.payUrl,
-            payPostData = model.payPostData
+            url = model.payUrl,
+            postData = model.payPostData
         )
 
         mvpView.setOnClickListeners()
@@ -236,7 +236,7 @@ class PayPresenter(private val mvpView: PayView) : BasePresenter<PayView>(mvpVie
 
     private fun saveOrder(orderNumber: String, receiptLink: String) {
 
-        getOrderSub = model.order
+        getOrderSub = model.getOrder()
             .subscribeOn(Schedulers.newThread())
             .flatMapCompletable {
                 // Uses the first entry of "orders". A cast or parse failure here ends in onError,
@@ -246,28 +246,28 @@ class PayPresenter(private val mvpView: PayView) : BasePresenter<PayView>(mvpVie
                     .run { (this as SoapObject).getProperty(0) as SoapObject }
                     .let { orderSoapObject ->
                         Order(
-                            quittanceCode = orderNumber,
+                            orderNumber = orderNumber,
                             bookNumber = orderSoapObject.getPrimitivePropertySafelyAsString("rloc"),
                             status = orderSoapObject.getPrimitivePropertySafelyAsString("status"),
-                            ticketingDate = orderSoapObject.getPrimitivePropertySafelyAsString("ticketing_timestamp")
+                            paymentDate = orderSoapObject.getPrimitivePropertySafelyAsString("ticketing_timestamp")
                                 .split(" ").first(),
-                            directionData = orderSoapObject.getDirectionData(),
-                            services = orderSoapObject.getServices(),
-                            passengers = orderSoapObject.getPassengers(),
+                            directions = getDirectionData(orderSoapObject),
+                            services = getServices(orderSoapObject),
+                            passengers = getPassengers(orderSoapObject),
                             contactPhone = orderSoapObject.getPrimitivePropertySafelyAsString("ctc_phone"),
                             contactEmail = orderSoapObject.getPrimitivePropertySafelyAsString("ctc_mail"),
                             orderKey = model.orderKey,
-                            priceTotal = orderSoapObject.getPrimitivePropertySafelyAsString("full_price").toDouble().roundToInt(),
+                            fullPrice = orderSoapObject.getPrimitivePropertySafelyAsString("full_price").toDouble().roundToInt(),
                             receiptLink = receiptLink,
-                            activeTickers = orderSoapObject.getActiveTickers(),
-                            getOrderListFare = orderSoapObject.getOffers(),
+                            activeTickets = getActiveTickers(orderSoapObject),
+                            offers = getOffers(orderSoapObject),
                             owrt = orderSoapObject.getPrimitivePropertySafelyAsString("owrt"),
                             departurePoint = orderSoapObject.getPrimitivePropertySafelyAsString("departure_point"),
                             arrivalPoint = orderSoapObject.getPrimitivePropertySafelyAsString("arrival_point"),
-                            quantityPassengers = orderSoapObject.run {
+                            ticketsCount = orderSoapObject.run {
                                 // Passengers of type "Младенец" are not counted; 2 adults and 1
                                 // such passenger give 2.
-                                getPassengers()
+                                getPassengers(this)
                                     .filter { passenger -> passenger.type != "Младенец" }
                                     .size
                             },

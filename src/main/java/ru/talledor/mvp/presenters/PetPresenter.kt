@@ -19,7 +19,7 @@ class PetPresenter(private val mvpView: PetView) : BasePresenter<PetView>(mvpVie
     override fun onViewCreated(intent: Intent) {
         super.onViewCreated(intent)
 
-        model.rt = intent.getBooleanExtra("IS_RT", false)
+        model.isRt = intent.getBooleanExtra("IS_RT", false)
         model.cities = intent.getStringExtra("CITIES").toString()
         model.passengers = intent.getSerializableExtra("PASSENGERS") as ArrayList<PassengerViewData>
         model.flightData = intent.getSerializableExtra("FLIGHT_DATA") as ArrayList<ConfirmationFlightData>
@@ -59,7 +59,7 @@ class PetPresenter(private val mvpView: PetView) : BasePresenter<PetView>(mvpVie
         val adults = model.passengers.filter { it.passengerType == Passcat.ADULT }
 
         // roundtrip
-        if (model.rt) {
+        if (model.isRt) {
             val to = PetFragment.newInstance(model.cities, adults, DIRECTION.TO.value)
             // The return leg's title reverses the route, so "A - B" becomes "B - A".
             val cities = model.cities.split(" - ").reversed().joinToString(" - ")

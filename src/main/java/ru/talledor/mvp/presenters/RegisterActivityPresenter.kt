@@ -194,7 +194,7 @@ class RegisterActivityPresenter(private val mvpView: RegisterActivityView) : Bas
         docNumberView.inputType = InputType.TYPE_CLASS_PHONE
         docNumberView.addTextChangedListener(psMask)
         docNumberView.afterTextChanged {
-            val psResult = ValidationUtils.validatePassport(it, 9)
+            val psResult = with(ValidationUtils) { it.validatePassport(9) }
             when (psResult) {
                 TextValidationErrors.OK -> {
                     // Each branch sets the colour itself, so the view never keeps the colour of an
@@ -225,7 +225,7 @@ class RegisterActivityPresenter(private val mvpView: RegisterActivityView) : Bas
         docNumberView.inputType = InputType.TYPE_CLASS_TEXT
         docNumberView.addTextChangedListener(psMask)
         docNumberView.afterTextChanged {
-            val psResult = ValidationUtils.validatePassport(it, 10)
+            val psResult = with(ValidationUtils) { it.validatePassport(10) }
             when (psResult) {
                 TextValidationErrors.OK -> {
                     errorView.setTextColor(view.resources.getColor(R.color.color_error))

@@ -24,7 +24,7 @@ class ResetPasswordPresenter(val view: ResetPasswordDialog) {
         val disposable = model.startSession(false)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap {
-                    model.setSessionToken(it.response.getPrimitivePropertySafelyAsString("session_token"))
+                    model.sessionToken = it.response.getPrimitivePropertySafelyAsString("session_token")
                     model.resetPassword(string)
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -89,7 +89,7 @@ class ReturnActivityPresenter(private val mvpView: ReturnActivityView) :
 
     fun changeRefundType(isVoluntary: Boolean) {
         // The model stores the opposite flag, so the voluntary choice is saved as false.
-        model.involuntaryRefund = !isVoluntary
+        model.isInvoluntaryRefund = !isVoluntary
     }
 
     private fun getDate(): String {
@@ -155,7 +155,7 @@ class ReturnActivityPresenter(private val mvpView: ReturnActivityView) :
                             intent.putExtra("DATE", getDate())
                             intent.putExtra(
                                 "NEW_ORDER",
-                                response.getResponse().getPropertySafelyAsString("new_order_id")
+                                response.response.getPropertySafelyAsString("new_order_id")
                             )
                             intent.putExtra("EMAIL", model.contactEmail)
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

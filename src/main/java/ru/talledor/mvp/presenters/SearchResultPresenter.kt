@@ -76,7 +76,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
         // rules and confirm screens, which both pass it on.
         val obsSearch = model.startSession(StartSession(false), mvpView.getCurrentContext())
                 .flatMap { soapResponse ->
-                    model.sessionToken = soapResponse
+                    model.setSessionToken(soapResponse)
                     model.getAvailability(GetAvailability(model.searchForm!!), mvpView.getCurrentContext())
                 }
                 .subscribeOn(Schedulers.newThread())
@@ -161,15 +161,15 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                                     model.fragmentList.removeAt(1)
                                     // The return leg lists cities in reverse: the arrival city of
                                     // the second segment comes before its departure city.
-                                    model.resultData.citiesInfo = "${model.searchPrefs.cityArrive_2.cityName} ➞ ${model.searchPrefs.cityDepart_2.cityName}"
+                                    model.resultData.citiesInfo = "${model.searchPrefs.cityArrive.cityName} ➞ ${model.searchPrefs.cityDepart.cityName}"
                                     model.fragmentList.add(SearchResultFragment.newInstance(model.resultData.copy()))
 
                                     mvpView.showResult(model.fragmentList[1])
-                                    mvpView.showTabResults(model.tabResultsBack)
+                                    mvpView.showTabResults(model.getTabResultsBack())
                                     mvpView.setTitle(model.resultData.direction)
                                 } else {
                                     mvpView.showResult(model.fragmentList[0])
-                                    mvpView.showTabResults(model.tabResultsTo)
+                                    mvpView.showTabResults(model.getTabResultsTo())
                                     model.resultData.direction = String.format(mvpView.getCurrentContext()
                                             .getString(R.string.search_result_choose_flight), mvpView
                                             .getCurrentContext().getString(R.string.choose_date_to))
@@ -185,7 +185,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                                 model.fragmentList.add(SearchResultFragment.newInstance(model.resultData.copy()))
 
                                 mvpView.showResult(model.fragmentList[0])
-                                mvpView.showTabResults(model.tabResultsTo)
+                                mvpView.showTabResults(model.getTabResultsTo())
                                 model.pageNumber = 1
                             }
                             AnalyticsManager.sendEventYandexMetrica("pFlightsOpen")
@@ -213,7 +213,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
         // confirm screen use model.points.
         val obsSelectOffer = model.getPoint(mvpView.getCurrentContext())
                 .flatMap { model.points = model.parseGetPoints(it)
-                return@flatMap model.selectOffer(SelectOffer(model.selectOfferData), mvpView.getCurrentContext())
+                return@flatMap model.selectOffer(SelectOffer(model.getSelectOfferData()), mvpView.getCurrentContext())
                 }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,9 +250,9 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                     intent.putExtra("SEARCH_SELECT_OFFER_DATA", model.selectOfferOutput as Serializable)
                     intent.putExtra("SEARCH_SELECT_OFFER_IS_RT", model.isRt)
                     intent.putExtra("SEARCH_AK_NAMES", "${model.searchForm!!.departurePoint} - ${model.searchForm!!.arrivalPoint}")
-                    intent.putExtra("SEARCH_DATES", model.datesFlight)
-                    intent.putExtra("PASSENGER_SESSION_TOKEN", model.sessionToken)
-                    intent.putExtra("PASS_COUNT_INFO", model.passCountInfo as Serializable)
+                    intent.putExtra("SEARCH_DATES", model.getDatesFlight())
+                    intent.putExtra("PASSENGER_SESSION_TOKEN", model.getSessionToken())
+                    intent.putExtra("PASS_COUNT_INFO", model.getPassCountInfo() as Serializable)
                     intent.putExtra("GetPointsInput", model.points as Serializable)
                     mvpView.appCompatActivity().startActivityForResult(intent, 104)
                 }
@@ -263,7 +263,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
     fun onConditionClick(fareRuleKey: String, tariffInfoName: String) {
         val intent = Intent(mvpView.appCompatActivity(), FareRulesActivity::class.java)
         intent.putExtra("FARE_RULES_KEY", fareRuleKey)
-        intent.putExtra("TOKEN", model.sessionToken)
+        intent.putExtra("TOKEN", model.getSessionToken())
         intent.putExtra("FARE_RULES_CODE", tariffInfoName)
         mvpView.appCompatActivity().startActivity(intent)
     }
@@ -316,7 +316,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                         model.fragmentList.add(SearchResultFragment.newInstance(newResultData))
                     }
                     mvpView.showResult(model.fragmentList[1])
-                    mvpView.showTabResults(model.tabResultsBack)
+                    mvpView.showTabResults(model.getTabResultsBack())
                 } else {
                     // The second tap in a round trip completes the pair and goes straight to offer
                     // selection.
@@ -345,9 +345,9 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
 
     fun onTabClick(tabPosition: Int) {
         if (model.pageNumber == 1) {
-            click(tabPosition, this, model.tabResultsTo)
+            click(tabPosition, this, model.getTabResultsTo())
         } else if (model.pageNumber == 2) {
-            click(tabPosition, this, model.tabResultsBack)
+            click(tabPosition, this, model.getTabResultsBack())
         }
     }
 
@@ -430,7 +430,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                         .getString(R.string.choose_date_to))
                 mvpView.setTitle(model.resultData.direction)
                 mvpView.showResult(model.fragmentList[0])
-                mvpView.showTabResults(model.tabResultsTo)
+                mvpView.showTabResults(model.getTabResultsTo())
                 AnalyticsManager.sendEventYandexMetrica("bFlightsRTBack")
             } else {
                 AnalyticsManager.sendEventYandexMetrica("bSearchLoaderBack")
@@ -457,7 +457,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
         } else {
             val intent = Intent(mvpView.appCompatActivity(), FareRulesActivity::class.java)
             intent.putExtra("FARE_RULES_KEY", tariffInfo.fareRulesKey)
-            intent.putExtra("TOKEN", model.sessionToken)
+            intent.putExtra("TOKEN", model.getSessionToken())
             intent.putExtra("FARE_RULES_CODE", tariffInfo.name)
             mvpView.appCompatActivity().startActivity(intent)
         }

@@ -22,7 +22,7 @@ class UserAuthPresenter(view: UserAuthView) : BasePresenter<UserAuthView>(view) 
     }
 
     private fun validateLogin(login: String): Boolean {
-        val result = ValidationUtils.validateLogin(login)
+        val result = with(ValidationUtils) { login.validateLogin() }
         return result == TextValidationErrors.OK
     }
 

@@ -11,7 +11,7 @@ import ru.talledor.mvp.models.SeatLine
 interface CheckInChooseSeatView : BaseView {
 
     fun setSeatLines(seatLines: List<SeatLine>)
-    fun setPassengerSeat(seat: Seat)
+    fun setPassengerSeat(seat: Seat?)
     /**
      * The button state depends on two flags: whether a seat is chosen and whether the current
      * segment is the last one.

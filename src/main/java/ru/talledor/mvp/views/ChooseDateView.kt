@@ -6,12 +6,9 @@ import ru.talledor.mvp.presenters.ChooseDatePresenter
 
 interface ChooseDateView : BaseView {
   fun setHeaderTitle(title: Int)
-  /**
-   * Both dates are non-null here, so a value for the return date must always be supplied.
-   */
-  fun initCalendar(dateDepart: Date, dateArrive: Date)
-  fun setDepartDateVisible(departDate: Date, arriveDate: Date)
-  fun setArriveDateVisible(departDate: Date, arriveDate: Date)
+  fun initCalendar(dateDepart: Date?, dateArrive: Date?)
+  fun setDepartDateVisible(departDate: Date?, arriveDate: Date?)
+  fun setArriveDateVisible(departDate: Date?, arriveDate: Date?)
   fun setVisibleOneWayButton(visibility: Int)
   fun setDateRange(dateMin: Date)
 

@@ -28,10 +28,10 @@ interface MainFragmentView : BaseView {
      * them.
      */
     fun setLoyaltyStatus(isRegistered: Boolean,
-                         loyaltyType: String,
-                         loyaltyNumber: String,
-                         loyaltyBalance: String,
-                         deeplink: String)
+                         loyaltyType: String?,
+                         loyaltyNumber: String?,
+                         loyaltyBalance: String?,
+                         deeplink: String?)
 
     fun showRegisterButton()
     /**

@@ -4,9 +4,6 @@ import ru.talledor.mvp.models.AvailableFlight
 
 interface NoFlightsFragmentView : BaseView {
 
-    /**
-     * Exactly two flights, both non-null.
-     */
-    fun showAvailableFlights(firstFlight: AvailableFlight,
-                             secondFlight: AvailableFlight)
+    fun showAvailableFlights(firstFlight: AvailableFlight?,
+                             secondFlight: AvailableFlight?)
 }

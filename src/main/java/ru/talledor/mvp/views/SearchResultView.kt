@@ -4,15 +4,12 @@ import androidx.fragment.app.Fragment
 import ru.talledor.mvp.models.DayTabItem
 import java.util.Date
 
-/**
- * onAvailableFlightClick always passes both dateTo and dateBack; neither date is nullable.
- */
 interface SearchResultView : BaseView {
     fun showLoading()
     fun hideLoading()
     fun showResultView(isShow: Boolean)
     fun showTabResults(tabResults: List<DayTabItem>)
-    fun onAvailableFlightClick(dateTo: Date, dateBack: Date)
+    fun onAvailableFlightClick(dateTo: Date, dateBack: Date?)
     fun setTitle(firstText: String)
     fun showResult(fragment: Fragment)
 }

@@ -14,10 +14,10 @@ interface UserProfileView : BaseView {
      */
     fun setLoyaltyStatus(
             isRegistered: Boolean,
-            loyaltyType: String,
-            loyaltyNumber: String,
-            loyaltyBalance: String,
-            deeplink: String
+            loyaltyType: String?,
+            loyaltyNumber: String?,
+            loyaltyBalance: String?,
+            deeplink: String?
     )
 
     fun showProfileContent()

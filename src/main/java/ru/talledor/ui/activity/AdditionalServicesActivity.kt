@@ -60,7 +60,7 @@ class AdditionalServicesActivity : BaseActivity<AdditionalServicesPresenter>(), 
         else findViewById<RecyclerView>(R.id.service_count_price_list).apply {
             visible()
             adapter = ServicePriceCountAdapter().apply {
-                setData(data)
+                this.data = data
             }
             layoutManager = LinearLayoutManager(this@AdditionalServicesActivity)
         }

@@ -1,6 +1,7 @@
 package ru.talledor.ui.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -37,9 +38,9 @@ class BgoPetActivity: BaseActivity<BgoPetPresenter>(), BgoPetView {
      * becomes the first tab and index 1 the second; any further entries are not shown.
      */
     override fun showRtView(fragments: List<Fragment>) {
-        gone(findViewById(R.id.ow_container))
-        gone(findViewById(R.id.ow_container_scroll))
-        visible(findViewById(R.id.tabs_wrapper))
+        findViewById<View>(R.id.ow_container).gone()
+        findViewById<View>(R.id.ow_container_scroll).gone()
+        findViewById<View>(R.id.tabs_wrapper).visible()
 
         val adapter = PagerAdapter(supportFragmentManager)
         adapter.addFragment(fragments[0], "ТУДА")
@@ -53,9 +54,9 @@ class BgoPetActivity: BaseActivity<BgoPetPresenter>(), BgoPetView {
      * the latest one.
      */
     override fun showOwView(fragment: Fragment) {
-        gone(findViewById(R.id.tabs_wrapper))
-        visible(findViewById(R.id.ow_container))
-        visible(findViewById(R.id.ow_container_scroll))
+        findViewById<View>(R.id.tabs_wrapper).gone()
+        findViewById<View>(R.id.ow_container).visible()
+        findViewById<View>(R.id.ow_container_scroll).visible()
 
         supportFragmentManager
             .beginTransaction()

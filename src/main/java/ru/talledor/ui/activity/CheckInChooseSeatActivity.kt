@@ -53,7 +53,7 @@ class CheckInChooseSeatActivity : BaseActivity<CheckInChooseSeatPresenter>(), Ch
         // seatAdapter is lateinit. setSeatLines and notifyAdapter throw if they run before
         // setPassenger has created the adapter.
         seatAdapter = SeatLinesAdapter(
-            presenter.passengersSeat,
+            presenter.getPassengersSeat(),
             presenter.presenter,
             this,
             model,
@@ -77,7 +77,7 @@ class CheckInChooseSeatActivity : BaseActivity<CheckInChooseSeatPresenter>(), Ch
     }
 
     override fun setSeatLines(seatLines: List<SeatLine>) {
-        seatAdapter.setSeatLines(seatLines)
+        seatAdapter.seatLines = seatLines
     }
 
     override fun notifyAdapter() {

@@ -146,7 +146,7 @@ class CheckInDetailsActivity : BaseActivity<CheckInDetailsPresenter>(), CheckInD
             } else {
                 button_choose_seat.setOnClickListener {
                     showSnackbar(R.string.infant_without_adult_warning) {
-                        dismiss()
+                        it.dismiss()
                     }
                 }
             }
@@ -190,6 +190,7 @@ class CheckInDetailsActivity : BaseActivity<CheckInDetailsPresenter>(), CheckInD
                 choose_seat_change_button.text = "Изменить"
             } else choose_seat_root.gone()
             ServiceType.MEDICINE -> if (isAvailable) medicine_container.visible() else medicine_container.gone()
+            else -> {}
         }
     }
 
@@ -200,7 +201,7 @@ class CheckInDetailsActivity : BaseActivity<CheckInDetailsPresenter>(), CheckInD
         } else {
             service_count_price_list.visible()
             with(service_count_price_list) {
-                adapter = ServicePriceCountAdapter().apply { setData(data) }
+                adapter = ServicePriceCountAdapter().apply { this.data = data }
                 layoutManager = LinearLayoutManager(this@CheckInDetailsActivity)
             }
         }
@@ -231,6 +232,7 @@ class CheckInDetailsActivity : BaseActivity<CheckInDetailsPresenter>(), CheckInD
             // and setButtonText.
             ServiceType.SEAT -> choose_seat_change_button.text = "Изменить"
             ServiceType.MEDICINE -> medicine_change_button.text = getString(resID)
+            else -> {}
         }
     }
 

@@ -50,7 +50,7 @@ class ChooseDateActivity : BaseActivity<ChooseDatePresenter>(), ChooseDateView, 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_date)
         backButton.setImageResource(R.drawable.ic_close_header)
-        gone(imageItemRightButton)
+        imageItemRightButton.gone()
         context = applicationContext
         presenter.onViewCreated(intent)
     }

@@ -30,7 +30,7 @@ class ChooseExchangeActivity : BaseActivity<ChooseExchangePresenter>(), ChooseEx
 
     override fun instantiatePresenter() = ChooseExchangePresenter(this)
 
-    override fun showOffers(list: List<GetOptimalFaresOffer>) {
+    override fun showOffers(list: List<GetOptimalFaresOffer>?) {
         findViewById<RecyclerView>(R.id.rv_exchange_offers).apply {
             visible()
             layoutManager = LinearLayoutManager(this@ChooseExchangeActivity)

@@ -18,7 +18,7 @@ class ChooseMobileTaxActivity : BaseActivity<ChooseMobileTaxPresenter>(), Choose
 
         backButton.setImageResource(R.drawable.ic_arrow_back)
 
-        val title = currentContext.getString(R.string.mobile_tax_service_text_bar)
+        val title = getCurrentContext().getString(R.string.mobile_tax_service_text_bar)
         title.let(::setTitle)
 
         // Save and back both just close the screen, and no result is set for the caller.

@@ -34,14 +34,11 @@ class PassengerInsuranceActivity :
     PassengerInsuranceView,
     ServiceDenyDialog.DialogListener {
 
-    override val positiveButtonText: String
-        get() = getString(R.string.save_insurance)
+    override fun getPositiveButtonText(): String = getString(R.string.save_insurance)
 
-    override val dialogText: String
-        get() = getString(R.string.insurance_denying_text)
+    override fun getDialogText(): String = getString(R.string.insurance_denying_text)
 
-    override val negativeButtonText: String
-        get() = getString(R.string.deny)
+    override fun getNegativeButtonText(): String = getString(R.string.deny)
 
     private lateinit var adapter: PassengerInsuranceAdapter
 
@@ -83,7 +80,7 @@ class PassengerInsuranceActivity :
             setPrice(insurancePrice)
             adapterOther?.notifyDataSetChanged()
         })
-        adapter.setPassengers(passengers)
+        adapter.passengers = passengers
 
         // Built only when momentalInsurance is non-null. Both adapters get the same passengers
         // list, and a price change in either one redraws the other.
@@ -92,7 +89,7 @@ class PassengerInsuranceActivity :
                 setPrice(insurancePrice)
                 adapter.notifyDataSetChanged()
             }).apply {
-                setPassengers(passengers)
+                this.passengers = passengers
             }
         }
 
@@ -139,9 +136,9 @@ class PassengerInsuranceActivity :
         medicine_desc_button.visible()
 
         medicine_desc_button.setOnClickListener {
-            val builder = AlertDialog.Builder(currentContext)
+            val builder = AlertDialog.Builder(getCurrentContext())
             builder.setTitle("Информация о страховщике")
-                .setMessage(currentContext.getString(R.string.insurance_desc))
+                .setMessage(getCurrentContext().getString(R.string.insurance_desc))
                 .setPositiveButton("ОК") { dialogInterface, _ ->
                     dialogInterface.cancel()
                 }

@@ -42,7 +42,7 @@ import ru.talledor.utils.AnalyticsManager
 import ru.talledor.utils.FeatureFlagsUtil
 import ru.talledor.utils.Passcat
 import ru.talledor.utils.TextValidationErrors
-import ru.talledor.utils.ValidationUtils
+import ru.talledor.utils.ValidationUtils.Companion.validatePhoneNumber
 import ru.talledor.utils.delayedOnClick
 import ru.talledor.utils.afterTextChanged
 import ru.talledor.utils.contactWatcher
@@ -76,7 +76,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
     }
 
     override fun hideAdvices() {
-        gone(autoCompleteAdvice)
+        autoCompleteAdvice.gone()
     }
 
     override fun setProfileContent(userProfile: UserProfile) {}
@@ -89,10 +89,10 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
     }
 
     override fun showPassengerList(data: ArrayList<PassengerViewData>) {
-        visible(root_view)
+        root_view.visible()
         val layoutManager = LinearLayoutManager(this)
         layoutManager.isSmoothScrollbarEnabled = false
-        adapter = PassengerAdapter(data, this, this, supportFragmentManager, presenter!!.getDepartDate(), this, presenter!!.getModel(), presenter!!)
+        adapter = PassengerAdapter(data, this, this, supportFragmentManager, presenter!!.getDepartDate(), this, presenter!!.model, presenter!!)
         passenger_list.layoutManager = layoutManager
         passenger_list.adapter = adapter
     }
@@ -144,8 +144,8 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
     override fun update() {
         if (adapter != null) {
             val data = ArrayList<PassengerViewData>()
-            data.addAll(adapter!!.getData())
-            adapter = PassengerAdapter(data, this, this, supportFragmentManager, presenter!!.getDepartDate(), this, presenter!!.getModel(), presenter!!)
+            data.addAll(adapter!!.data)
+            adapter = PassengerAdapter(data, this, this, supportFragmentManager, presenter!!.getDepartDate(), this, presenter!!.model, presenter!!)
             passenger_list.adapter = adapter
         }
     }
@@ -169,15 +169,15 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
      * expanded view shows all rules plus the clickable ones.
      */
     override fun showConfirmRule(dataRules: ArrayList<ConfirmRule>, dataClickRules: ArrayList<ConfirmRule>) {
-        gone(confirm_click_list)
-        visible(confirm_detail_button)
+        confirm_click_list.gone()
+        confirm_detail_button.visible()
         confirm_detail_button!!.text = getString(R.string.detail)
         confirm_list!!.layoutManager = LinearLayoutManager(this)
         confirm_list!!.adapter = ConfirmRulesAdapter(arrayListOf(dataRules[0]), this, R.layout.item_confirm)
         val context = this
         included_contacts.findViewById<TextView>(R.id.passenger_add_contact_view).setOnClickListener {
-            val savedPassengers: ArrayList<UserProfilePassenger> = presenter!!.getSavedPassengers()
-            val savedContacts: ArrayList<UserProfileContact> = presenter!!.getSavedContacts()
+            val savedPassengers: ArrayList<UserProfilePassenger> = presenter!!.savedPassengers
+            val savedContacts: ArrayList<UserProfileContact> = presenter!!.savedContacts
 
 
             PassengerDataDialog.createDialog(savedPassengers, savedContacts, false, null, null, included_contacts, context, null, null, presenter!!).
@@ -197,13 +197,13 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
                 confirm_detail_button!!.text = getString(R.string.hide)
                 confirm_detail_button!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clear_blue_24dp, 0, 0, 0)
                 confirm_list!!.adapter = ConfirmRulesAdapter(dataRules, this, R.layout.item_confirm)
-                visible(confirm_click_list)
+                confirm_click_list.visible()
                 confirm_click_list!!.layoutManager = LinearLayoutManager(this)
                 confirm_click_list!!.adapter = ConfirmRulesAdapter(dataClickRules, this, R.layout.item_click_confirm)
             } else {
                 confirm_detail_button!!.text = getString(R.string.detail)
                 confirm_detail_button!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                gone(confirm_click_list)
+                confirm_click_list.gone()
                 confirm_list!!.adapter = ConfirmRulesAdapter(arrayListOf(dataRules[0]), this, R.layout.item_confirm)
             }
         }
@@ -212,7 +212,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
     override fun showServiceCountPriceList(data: List<ServicePriceCountItem>) {
         with(service_count_price_list) {
             val priceAdapter = ServicePriceCountAdapter()
-            priceAdapter.setData(data)
+            priceAdapter.data = data
             adapter = priceAdapter
             layoutManager = LinearLayoutManager(this@PassengersActivity)
         }
@@ -254,9 +254,9 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             else -> return
         }
         if (isAvailable) {
-            visible(serviceContainer)
+            serviceContainer.visible()
         } else {
-            gone(serviceContainer)
+            serviceContainer.gone()
         }
     }
 
@@ -264,7 +264,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
      * The field starts at "0" and the slider covers 0..max in steps of 1.
      */
     override fun showLoyaltySlider(max: Int) {
-        visible(loyalty_wrapper)
+        loyalty_wrapper.visible()
         loyalty_max_sum.text = max.toString()
         loyalty_edit_text.text = Editable.Factory.getInstance().newEditable("0")
         loyalty_slider.min = 0
@@ -322,27 +322,27 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
     }
 
     override fun showTickets(tickets: List<Products>) {
-        val adult = tickets.find { it.getPasscat() == Passcat.ADULT.value }
-        val children = tickets.find { it.getPasscat() == Passcat.CHILD.value }
-        val infantData = tickets.find { it.getPasscat() == Passcat.INFANT.value }
+        val adult = tickets.find { it.passcat == Passcat.ADULT.value }
+        val children = tickets.find { it.passcat == Passcat.CHILD.value }
+        val infantData = tickets.find { it.passcat == Passcat.INFANT.value }
 
         // A passenger category missing from tickets hides its row. The fare is rounded half up, so
         // 1234.5 is shown as 1235.
         adult?.let {
-            visible(final_price_adult_ticket)
-            final_price_adult_ticket_cost.text = getString(R.string.final_price_cost, it.getCount().toInt(), it.getFare().toDouble().roundToInt())
+            final_price_adult_ticket.visible()
+            final_price_adult_ticket_cost.text = getString(R.string.final_price_cost, it.count.toInt(), it.fare.toDouble().roundToInt())
         }
-            ?: gone(final_price_adult_ticket)
+            ?: final_price_adult_ticket.gone()
 
         children?.let {
-            final_price_child_ticket_cost.text = getString(R.string.final_price_cost, it.getCount().toInt(), it.getFare().toDouble().roundToInt())
-            visible(final_price_child_ticket)
-        } ?: gone(final_price_child_ticket)
+            final_price_child_ticket_cost.text = getString(R.string.final_price_cost, it.count.toInt(), it.fare.toDouble().roundToInt())
+            final_price_child_ticket.visible()
+        } ?: final_price_child_ticket.gone()
 
         infantData?.let {
-            final_price_infant_ticket_cost.text = getString(R.string.final_price_cost, it.getCount().toInt(), it.getFare().toDouble().roundToInt())
-            visible(final_price_infant_ticket)
-        } ?: gone(final_price_infant_ticket)
+            final_price_infant_ticket_cost.text = getString(R.string.final_price_cost, it.count.toInt(), it.fare.toDouble().roundToInt())
+            final_price_infant_ticket.visible()
+        } ?: final_price_infant_ticket.gone()
     }
 
     override fun showTaxes(taxes: Int) {
@@ -350,7 +350,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
     }
 
     override fun showLoyaltyPrice(value: Int) {
-        visible(final_price_loyalty)
+        final_price_loyalty.visible()
         final_price_loyalty_cost.text = getString(R.string.loyalty_price, value)
     }
 
@@ -358,9 +358,9 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         passenger_final_price.text = getString(R.string.service_price, price)
         // The breakdown toggle is shown only when at least one service is checked.
         if (hasNoCheckedServices) {
-            gone(final_price_detail_button)
+            final_price_detail_button.gone()
         } else {
-            visible(final_price_detail_button)
+            final_price_detail_button.visible()
         }
     }
 
@@ -372,53 +372,53 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
      */
     override fun setChangeServiceContainers(services: List<Service>, isSeatsChosen: Boolean) {
         hideChangeServiceContainers(services, isSeatsChosen)
-        if (services.any { it.isChecked() }.not() && isSeatsChosen.not()) {
-            gone(services_detail_button)
-            gone(services_hide_button)
+        if (services.any { it.isChecked }.not() && isSeatsChosen.not()) {
+            services_detail_button.gone()
+            services_hide_button.gone()
         } else if (isAllServiceTypesChecked(services, isSeatsChosen)) {
-            gone(services_detail_button)
-            gone(services_hide_button)
+            services_detail_button.gone()
+            services_hide_button.gone()
             showChangeServiceContainers(services, isSeatsChosen)
         } else {
-            visible(services_detail_button)
-            gone(services_hide_button)
+            services_detail_button.visible()
+            services_hide_button.gone()
         }
 
         // These listeners are replaced on every call, so they always act on the services list from
         // the latest call.
         services_detail_button.setOnClickListener {
             showChangeServiceContainers(services, isSeatsChosen)
-            visible(services_hide_button)
-            gone(services_detail_button)
+            services_hide_button.visible()
+            services_detail_button.gone()
         }
 
 
         services_hide_button.setOnClickListener {
             hideChangeServiceContainers(services, isSeatsChosen)
-            visible(services_detail_button)
-            gone(services_hide_button)
+            services_detail_button.visible()
+            services_hide_button.gone()
         }
     }
 
     private fun hideChangeServiceContainers(services: List<Service>, isSeatsChosen: Boolean) {
         for (type in ServiceType.values()) {
-            if (services.any { it.getType() == type.type && it.isChecked() }) {
+            if (services.any { it.type == type.type && it.isChecked }) {
                 hideChangeServiceContainer(type)
             }
         }
         if (isSeatsChosen) {
-            gone(choose_seat_root)
+            choose_seat_root.gone()
         }
     }
 
     private fun showChangeServiceContainers(services: List<Service>, isSeatsChosen: Boolean) {
         for (type in ServiceType.values()) {
-            if (services.any { it.getType() == type.type && it.isChecked() }) {
+            if (services.any { it.type == type.type && it.isChecked }) {
                 showChangeServiceContainer(type)
             }
         }
         if (isSeatsChosen) {
-            visible(choose_seat_root)
+            choose_seat_root.visible()
         }
     }
 
@@ -430,7 +430,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
      */
     private fun isAllServiceTypesChecked(services: List<Service>, isSeatsChosen: Boolean): Boolean {
         // These service types are left out of the check
-        val serviceTypes = services.map { it.getType() }
+        val serviceTypes = services.map { it.type }
             .filter {
                 it != "medicine" && it != "seat" && it != "gp"
                         && it != "checkin" && it != "life"
@@ -442,7 +442,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         // isChecked holds the result for the last type seen, and the loop returns early on the
         // first type with nothing checked.
         for (serviceType in serviceTypes) {
-            isChecked = services.any { it.getType() == serviceType && it.isChecked() }
+            isChecked = services.any { it.type == serviceType && it.isChecked }
             if (!isChecked) {
                 return false
             }
@@ -469,7 +469,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             ServiceType.INSURANCE_MOMENTAL -> insurance_service_container
             else -> return
         }
-        visible(serviceContainer)
+        serviceContainer.visible()
     }
 
     private fun hideChangeServiceContainer(serviceType: ServiceType) {
@@ -488,10 +488,10 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             ServiceType.INSURANCE_MOMENTAL -> insurance_service_container
             else -> return
         }
-        gone(serviceContainer)
+        serviceContainer.gone()
     }
 
-    override fun getContactData(): UserProperties? {
+    override fun getContactData(): UserProperties {
         return UserProperties(contact_view.text.toString(), "", "", email_view.text.toString(), phone_view.text.toString())
     }
 
@@ -558,7 +558,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             phone_view.removeTextChangedListener(contactTextWatcher)
         }
         if (noData) {
-            gone(passenger_clear_contact_view)
+            passenger_clear_contact_view.gone()
         }
 
     }
@@ -571,7 +571,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         phone_view.afterTextChanged {
             // On a valid number, the contact watcher is applied again so the field's error styling
             // is refreshed.
-            if (ValidationUtils.validatePhoneNumber(it) != TextValidationErrors.OK) {
+            if (it.validatePhoneNumber() != TextValidationErrors.OK) {
                 phone_view_error.text = applicationContext.getString(R.string.passenger_wrong_phone_number)
                 phone_view_error.visibility = View.VISIBLE
             } else {
@@ -590,7 +590,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         register_view!!.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean -> presenter!!.setRegisterData(isChecked) }
         is_in_russia_view!!.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             presenter!!.setCountryIsInRussia(isChecked)
-            gone(email_view_error)
+            email_view_error.gone()
         }
         // The fields become focusable in touch mode only on a tap and lose it when focus leaves.
         // Focus and the keyboard are posted so they follow the click handling.
@@ -598,13 +598,13 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             view!!.isFocusableInTouchMode = true
             view.post {
                 view.requestFocus()
-                showSoftKeyboard(view, view, view.context)
+                view.showSoftKeyboard(view, view.context)
             }
         }
         val closeKeyboard = View.OnFocusChangeListener { view: View?, hasFocus: Boolean ->
             if (!hasFocus) {
                 view!!.isFocusableInTouchMode = false
-                hideSoftKeyboard(view, view, view.context)
+                view.hideSoftKeyboard(view, view.context)
             }
         }
         // The toggle state is kept in the button label. The label must equal R.string.detail for
@@ -614,11 +614,11 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
                 AnalyticsManager.sendEventYandexMetrica("bPurchaseMoreCost")
                 final_price_detail_button.text = getString(R.string.hide)
                 final_price_detail_button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clear_blue_24dp, 0, 0, 0)
-                visible(service_count_price_list)
+                service_count_price_list.visible()
             } else {
                 final_price_detail_button.text = getString(R.string.detail)
                 final_price_detail_button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                gone(service_count_price_list)
+                service_count_price_list.gone()
             }
         }
         // Hidden message after 30 taps on the contact header
@@ -628,12 +628,12 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         }
         meal_change_button!!.setOnClickListener {
             AnalyticsManager.sendEventYandexMetrica("bPurchaseFood")
-            presenter!!.showMealSelectionPage(adapter!!.getData())
+            presenter!!.showMealSelectionPage(adapter!!.data)
         }
         insurance_change_button!!.setOnClickListener {
             AnalyticsManager.sendEventYandexMetrica("bPurchaseInsurance")
             val intent = Intent(this, PassengerInsuranceActivity::class.java)
-            intent.putExtra("PASSENGERS", adapter!!.getData())
+            intent.putExtra("PASSENGERS", adapter!!.data)
             intent.putExtra("SERVICE_TYPE", ServiceType.INSURANCE)
             // The request code comes back to onActivityResult and is passed to the presenter. Each
             // insurance kind has its own code (106, 113, 115, 116), and these must match what
@@ -642,19 +642,19 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         }
         covid_insurance_change_button.setOnClickListener {
             val intent = Intent(this, PassengerInsuranceActivity::class.java)
-            intent.putExtra("PASSENGERS", adapter!!.getData())
+            intent.putExtra("PASSENGERS", adapter!!.data)
             intent.putExtra("SERVICE_TYPE", ServiceType.COVID)
             startActivityForResult(intent, 113)
         }
         cancel_insurance_change_button.setOnClickListener {
             val intent = Intent(this, PassengerInsuranceActivity::class.java)
-            intent.putExtra("PASSENGERS", adapter!!.getData())
+            intent.putExtra("PASSENGERS", adapter!!.data)
             intent.putExtra("SERVICE_TYPE", ServiceType.CANCEL_INSURACNE)
             startActivityForResult(intent, 116)
         }
         medicine_change_button.setOnClickListener {
             val intent = Intent(this, PassengerInsuranceActivity::class.java)
-            intent.putExtra("PASSENGERS", adapter!!.getData())
+            intent.putExtra("PASSENGERS", adapter!!.data)
             intent.putExtra("SERVICE_TYPE", ServiceType.MEDICINE)
             intent.putExtra("SERVICE_NAME", presenter!!.getMedicineName())
             startActivityForResult(intent, 115)
@@ -665,19 +665,19 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         }
         choose_baggage_change_button!!.setOnClickListener {
             AnalyticsManager.sendEventYandexMetrica("bPurchaseBaggage")
-            presenter!!.changeBaggage(adapter!!.getData())
+            presenter!!.changeBaggage(adapter!!.data)
         }
         cabin_baggage_change_button!!.setOnClickListener {
-            presenter!!.changeBaggage(adapter!!.getData(), true)
+            presenter!!.changeBaggage(adapter!!.data, true)
         }
         mobile_tax_button.setOnClickListener {
-            presenter!!.showMobileTaxPage(adapter!!.getData())
+            presenter!!.showMobileTaxPage(adapter!!.data)
         }
         bgo_pet_change_button!!.setOnClickListener {
-            presenter!!.changeBgoPet(adapter!!.getData())
+            presenter!!.changeBgoPet(adapter!!.data)
         }
         pet_change_button!!.setOnClickListener {
-            presenter!!.changePet(adapter!!.getData())
+            presenter!!.changePet(adapter!!.data)
         }
         checkbox_register_passenger.setOnCheckedChangeListener { _, isChecked ->
             presenter!!.setRegistrationAgreement(isChecked)
@@ -694,16 +694,16 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             email_view_error.text = resources.getString(R.string.passenger_wrong_email_value)
             // The name/document check runs before the email check. A mismatch shows an alert and
             // nothing is validated or sent.
-            if (adapter!!.getData().any { isWrongDataEnter(it) }) {
+            if (adapter!!.data.any { isWrongDataEnter(it) }) {
                 val errorText = this.getString(R.string.data_enter_error)
                 ErrorAlert.createErrorAlert(errorText).show(supportFragmentManager, "Error")
             } else if (presenter?.validateEmail(email_view.text.toString().trimEnd()) == true) {
                 presenter!!
                     .onPay(email_view.text.toString().trimEnd(), phone_view.text.toString(),
-                        adapter!!.getData(), contact_view.text.toString(), presenter!!.getSelectedContact())
+                        adapter!!.data, contact_view.text.toString(), presenter!!.selectedContact)
             } else {
                 email_view_error.text = resources.getString(R.string.register_country_emails)
-                visible(email_view_error)
+                email_view_error.visible()
                 showApiError(resources.getString(R.string.register_country_emails_popup))
             }
         }
@@ -719,10 +719,10 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         email_view.contactWatcher(email_wrapper_view, email_view, email_view_error)
         phone_view.addTextChangedListener(EditTextMask("+#(###)###-##-##"))
 
-        main_wrapper.setOnClickListener { hideSoftKeyboard(main_wrapper, it, this) }
+        main_wrapper.setOnClickListener { main_wrapper.hideSoftKeyboard(it, this) }
 
         button_price_service.delayedOnClick(500) {
-            val data = adapter!!.getData()
+            val data = adapter!!.data
             email_view_error.text = resources.getString(R.string.passenger_wrong_email_value)
             if (data.any { isWrongDataEnter(it) }) {
                 val errorText = getString(R.string.data_enter_error)
@@ -730,11 +730,11 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             } else if (presenter?.validateEmail(email_view.text.toString().trimEnd()) == true) {
                 presenter?.onPayByFixedPrice(email_view.text.toString().trimEnd(),
                         phone_view.text.toString(),
-                        adapter!!.getData(), contact_view.text.toString(),
-                        presenter?.getSelectedContact())
+                        adapter!!.data, contact_view.text.toString(),
+                        presenter?.selectedContact)
             } else {
                 email_view_error.text = resources.getString(R.string.register_country_emails)
-                visible(email_view_error)
+                email_view_error.visible()
                 showApiError(resources.getString(R.string.register_country_emails_popup))
             }
         }
@@ -760,8 +760,8 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
     /**
      * Throws if called before showPassengerList has created the adapter.
      */
-    override fun getAdapterData(): ArrayList<PassengerViewData>? {
-        return adapter!!.getData()
+    override fun getAdapterData(): ArrayList<PassengerViewData> {
+        return adapter!!.data
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -769,7 +769,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         // Only RESULT_OK updates services. A cancelled screen leaves the selection as it was.
         if (resultCode == Activity.RESULT_OK) {
             presenter!!.updateServiceContent(requestCode, data)
-            presenter!!.updateChangeServiceContainers(adapter!!.getData())
+            presenter!!.updateChangeServiceContainers(adapter!!.data)
         }
     }
 
@@ -793,14 +793,14 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         // A Latin letter in any name part is rejected for "PS", and a Cyrillic letter for "PSP" or
         // "NP". "Ivan" with "PS" or "Иван" with "PSP" gives true. Other doc types, and characters
         // outside both ranges such as digits or hyphens, never make the result true.
-        return ((("[a-zA-Z]".toRegex().containsMatchIn(passenger.getName())
-                || "[a-zA-Z]".toRegex().containsMatchIn(passenger.getSurname())
-                || "[a-zA-Z]".toRegex().containsMatchIn(passenger.getMiddleName()))
-                && passenger.getDocType() == "PS")
-                || (("[а-яА-Я]".toRegex().containsMatchIn(passenger.getName())
-                || "[а-яА-Я]".toRegex().containsMatchIn(passenger.getSurname())
-                || "[а-яА-Я]".toRegex().containsMatchIn(passenger.getMiddleName()))
-                && (passenger.getDocType() == "PSP" || passenger.getDocType() == "NP")))
+        return ((("[a-zA-Z]".toRegex().containsMatchIn(passenger.name)
+                || "[a-zA-Z]".toRegex().containsMatchIn(passenger.surname)
+                || "[a-zA-Z]".toRegex().containsMatchIn(passenger.middleName))
+                && passenger.docType == "PS")
+                || (("[а-яА-Я]".toRegex().containsMatchIn(passenger.name)
+                || "[а-яА-Я]".toRegex().containsMatchIn(passenger.surname)
+                || "[а-яА-Я]".toRegex().containsMatchIn(passenger.middleName))
+                && (passenger.docType == "PSP" || passenger.docType == "NP")))
     }
 
     override fun onBackPressed() {

@@ -110,14 +110,14 @@ class PayActivity : BaseActivity<PayPresenter>(), PayView, PayCallback.OnPayList
 
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    if (!presenter.isTicket()) {
+                    if (!presenter.isTicket) {
                         showLoaderPage()
                     }
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
-                    if (!presenter.isTicket()) {
+                    if (!presenter.isTicket) {
                         hideLoaderPage()
                     }
                 }

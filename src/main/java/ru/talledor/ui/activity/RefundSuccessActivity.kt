@@ -24,7 +24,7 @@ class RefundSuccessActivity : BaseActivity<RefundSuccessPresenter>(), RefundSucc
     override fun showData(order: String, date: String, refundNumber: String, email: String) {
         findViewById<TextView>(R.id.text_view_refund_final).text =
             String.format(
-                currentContext.resources.getString(R.string.refund_success_desc),
+                getCurrentContext().resources.getString(R.string.refund_success_desc),
                 order.substring(0, order.indexOf("/")), date, refundNumber, email
             )
     }
@@ -35,7 +35,7 @@ class RefundSuccessActivity : BaseActivity<RefundSuccessPresenter>(), RefundSucc
         findViewById<Button>(R.id.button_ok_refund).setOnClickListener {
             startActivity(
                 Intent(
-                    currentContext,
+                    getCurrentContext(),
                     MainActivity::class.java
                 )
             )

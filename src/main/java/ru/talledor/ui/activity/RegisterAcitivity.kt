@@ -59,17 +59,17 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
     override fun instantiatePresenter() = RegisterActivityPresenter(this)
 
     override fun showFirstStep() {
-        visible(first_step)
-        gone(second_step)
+        first_step.visible()
+        second_step.gone()
     }
 
     override fun showSecondStep() {
-        gone(first_step)
-        visible(second_step)
+        first_step.gone()
+        second_step.visible()
     }
 
     override fun showDataToUpdate(type: Int, data: UserProperties) {
-        visible(edit_data)
+        edit_data.visible()
         setScreenTitle(R.string.edit_screen)
         YandexMetrica.reportEvent("bProfileEdit")
         // Save always sends every edit field plus the country and document type held by the
@@ -85,8 +85,8 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
                                     edit_middle_name_view.text.toString(),
                                     edit_birth_view.text.toString(),
                                     edit_mobile_name_view.text.toString(),
-                                    presenter.passViewData.country.code,
-                                    presenter.passViewData.docType,
+                                    presenter.getPassViewData().country.code,
+                                    presenter.getPassViewData().docType,
                                     edit_doc_number_view.text.toString(),
                                     edit_doc_date_view_second.text.toString()
             )
@@ -97,30 +97,30 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
         // type is compared with UpdateType ordinals, so the order of that enum decides which
         // fields appear. A value that matches no branch shows the edit screen with no fields.
         if (type == RegisterActivityModel.UpdateType.PASSWORD.ordinal){
-            visible(edit_password_wrapper_view)
-            visible(edit_password_again_wrapper_view)
-            textWatcher(edit_password_wrapper_view, edit_password_view, 1, edit_password_view_error, currentContext, isEdit = true)
-            textWatcher(edit_password_again_wrapper_view, edit_password_again_name_view, 2, edit_password_again_view_error, currentContext, isEdit = true)
+            edit_password_wrapper_view.visible()
+            edit_password_again_wrapper_view.visible()
+            textWatcher(edit_password_wrapper_view, edit_password_view, 1, edit_password_view_error, getCurrentContext(), isEdit = true)
+            textWatcher(edit_password_again_wrapper_view, edit_password_again_name_view, 2, edit_password_again_view_error, getCurrentContext(), isEdit = true)
         }
         else if (type == RegisterActivityModel.UpdateType.EMAIL.ordinal){
-            visible(edit_email_wrapper_view)
-            textWatcher(edit_email_wrapper_view, edit_email_name_view, 4, edit_email_view_error, currentContext)
+            edit_email_wrapper_view.visible()
+            textWatcher(edit_email_wrapper_view, edit_email_name_view, 4, edit_email_view_error, getCurrentContext())
             fieldWriter(data.email, edit_email_name_view)
         }
         else if (type == RegisterActivityModel.UpdateType.PHONE.ordinal) {
-            visible(edit_mobile_wrapper_view)
-            textWatcher(edit_mobile_wrapper_view, edit_mobile_name_view, 3, edit_mobile_view_error, currentContext)
+            edit_mobile_wrapper_view.visible()
+            textWatcher(edit_mobile_wrapper_view, edit_mobile_name_view, 3, edit_mobile_view_error, getCurrentContext())
             edit_mobile_name_view.addTextChangedListener(EditTextMask("+#(###)###-##-##"))
             fieldWriter(data.personal_mobile, edit_mobile_name_view)
         }
         else if (type == RegisterActivityModel.UpdateType.DOCUMENTS.ordinal){
-            visible(edit_name_wrapper_view)
-            visible(edit_surname_wrapper_view)
-            visible(edit_middle_wrapper_view)
+            edit_name_wrapper_view.visible()
+            edit_surname_wrapper_view.visible()
+            edit_middle_wrapper_view.visible()
             fieldWriter(data.name, edit_name_view)
             fieldWriter(data.last_name, edit_surname_view)
             fieldWriter(data.second_name, edit_middle_name_view)
-            visible(edit_input_doc_type_view_wrapper)
+            edit_input_doc_type_view_wrapper.visible()
 
             edit_birth_view.setOnClickListener{
                 showDatePicker(edit_birth_view, edit_birth_view_error, false)
@@ -131,39 +131,39 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
             }
 
             edit_doc_type_view.setOnClickListener {
-                showDocTypes(Passcat.ADULT, presenter.passViewData, edit_doc_type_view, edit_doc_type_view_error, edit_wrapper_country_view, edit_doc_date_wrapper_view, edit_wrapper_doc_number_view, isEdit = true)
+                showDocTypes(Passcat.ADULT, presenter.getPassViewData(), edit_doc_type_view, edit_doc_type_view_error, edit_wrapper_country_view, edit_doc_date_wrapper_view, edit_wrapper_doc_number_view, isEdit = true)
             }
 
             edit_country_view.setOnClickListener {
-                showCountry(edit_wrapper_country_view, presenter.passViewData, edit_country_view, Countries(this).countries as ArrayList<Country>, edit_country_view_error)
+                showCountry(edit_wrapper_country_view, presenter.getPassViewData(), edit_country_view, Countries(this).countries as ArrayList<Country>, edit_country_view_error)
             }
             savedDocumentWriter(type, data, edit_wrapper_country_view, edit_doc_date_wrapper_view, edit_wrapper_doc_number_view)
         }
     }
 
     fun savedDocumentWriter(type: Int, data: UserProperties, wrapperCountry: View, wrapperDocDate: View, wrapperDocNumber: View){
-        visible(wrapperDocNumber)
+        wrapperDocNumber.visible()
 
         // The stored code is shown by its Russian name. The when below then restores the same
         // field layout that picking that type from the menu would give.
         edit_doc_type_view.text = Editable.Factory.getInstance().newEditable(DocTypeUtils.getNameDocTypeRu(data.uf_personal_doctype.toString()))
         when(data.uf_personal_doctype){
             "PSP" -> {
-                gone(wrapperCountry)
-                visible(wrapperDocDate)
+                wrapperCountry.gone()
+                wrapperDocDate.visible()
                 presenter.validatePSP(root_view, true)
                 // The expiry date is written before the number, and PSP is the only type that
                 // shows the date field.
                 fieldWriter(data.uf_personal_docexp.toString(), edit_doc_date_view_second)
             }
             "PS" -> {
-                gone(wrapperCountry)
-                gone(wrapperDocDate)
+                wrapperCountry.gone()
+                wrapperDocDate.gone()
                 presenter.validatePS(root_view, true)
             }
             "NP" -> {
-                gone(wrapperCountry)
-                gone(wrapperDocDate)
+                wrapperCountry.gone()
+                wrapperDocDate.gone()
                 presenter.validateNP(root_view, true)
                 // This throws if no country in the list has the stored personal_country code.
                 fieldWriter(Countries(this).countries.firstOrNull { it.code == data.personal_country.toString() }!!.name, edit_country_view)
@@ -186,14 +186,14 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
                 // a valid value hides the error and leaves the continue button as it is
                 when(typeView){
                     0 -> {
-                        if (ValidationUtils.validateLogin(p0.toString()) == TextValidationErrors.OK){
+                        if (with(ValidationUtils) { p0.toString().validateLogin() } == TextValidationErrors.OK){
                             errorView.visibility = View.GONE
                             return
                         }
                         errorView.text = context.getString(R.string.passenger_wrong_np_value)
                     }
                     3 -> {
-                        if (ValidationUtils.validatePhoneNumber(p0.toString()) == TextValidationErrors.OK){
+                        if (with(ValidationUtils) { p0.toString().validatePhoneNumber() } == TextValidationErrors.OK){
                             errorView.visibility = View.GONE
                             return
                         }
@@ -269,16 +269,16 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
                 showSecondStep()
             } else{
                 email_view_error.text = resources.getString(R.string.register_country_emails)
-                visible(email_view_error)
+                email_view_error.visible()
             }
         }
 
         //textWatcher
-        textWatcher(login_wrapper_view, login_view, 0, login_view_error, currentContext)
-        textWatcher(password_wrapper_view, password_view, 1, password_view_error, currentContext)
-        textWatcher(password_again_wrapper_view, password_again_name_view, 2, password_again_view_error, currentContext)
-        textWatcher(mobile_wrapper_view, mobile_name_view, 3, mobile_view_error, currentContext)
-        textWatcher(email_wrapper_view, email_name_view, 4, email_view_error, currentContext)
+        textWatcher(login_wrapper_view, login_view, 0, login_view_error, getCurrentContext())
+        textWatcher(password_wrapper_view, password_view, 1, password_view_error, getCurrentContext())
+        textWatcher(password_again_wrapper_view, password_again_name_view, 2, password_again_view_error, getCurrentContext())
+        textWatcher(mobile_wrapper_view, mobile_name_view, 3, mobile_view_error, getCurrentContext())
+        textWatcher(email_wrapper_view, email_name_view, 4, email_view_error, getCurrentContext())
 
 
         mobile_name_view.addTextChangedListener(EditTextMask("+#(###)###-##-##"))
@@ -292,11 +292,11 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
         }
 
         doc_type_view.setOnClickListener {
-            showDocTypes(Passcat.ADULT, presenter.passViewData, doc_type_view, doc_type_view_error, wrapper_country_view, doc_date_wrapper_view, wrapper_doc_number_view)
+            showDocTypes(Passcat.ADULT, presenter.getPassViewData(), doc_type_view, doc_type_view_error, wrapper_country_view, doc_date_wrapper_view, wrapper_doc_number_view)
         }
 
         country_view.setOnClickListener {
-            showCountry(wrapper_country_view, presenter.passViewData, country_view, Countries(this).countries as ArrayList<Country>, country_view_error)
+            showCountry(wrapper_country_view, presenter.getPassViewData(), country_view, Countries(this).countries as ArrayList<Country>, country_view_error)
         }
 
         register_finish_button.setOnClickListener {
@@ -315,8 +315,8 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
                                         middle_name_view.text.toString(),
                                         birth_view.text.toString(),
                                         mobile_name_view.text.toString(),
-                                        presenter.passViewData.country.code,
-                                        presenter.passViewData.docType,
+                                        presenter.getPassViewData().country.code,
+                                        presenter.getPassViewData().docType,
                                         doc_number_view.text.toString(),
                                         doc_date_view_second.text.toString()
                 )
@@ -545,20 +545,20 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
             } else {
                 itemView.country = Country()
             }
-            visible(wrapperDocNumber)
+            wrapperDocNumber.visible()
             when(itemView.docType){
                 "PSP" -> {
-                    gone(wrapperCountry)
-                    visible(wrapperDocDate)
+                    wrapperCountry.gone()
+                    wrapperDocDate.visible()
                     presenter.validatePSP(root_view, isEdit)
                 }
                 "PS" -> {
-                    gone(wrapperCountry)
-                    gone(wrapperDocDate)
+                    wrapperCountry.gone()
+                    wrapperDocDate.gone()
                     presenter.validatePS(root_view, isEdit)
                 }
                 "NP" -> {
-                    gone(wrapperDocDate)
+                    wrapperDocDate.gone()
                     presenter.validateNP(root_view, isEdit)
                 }
             }

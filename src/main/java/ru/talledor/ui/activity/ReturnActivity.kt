@@ -51,8 +51,8 @@ class ReturnActivity : BaseActivity<ReturnActivityPresenter>(), ReturnActivityVi
                 ExchangePassengerItem(
                     id = data.id!!,
                     name = data.name,
-                    passengerType = data.type,
-                    infantData = infant
+                    type = data.type,
+                    infant = infant
                 )
             }
 
@@ -77,7 +77,7 @@ class ReturnActivity : BaseActivity<ReturnActivityPresenter>(), ReturnActivityVi
         // are shown.
         findViewById<AppCompatCheckBox>(R.id.rules_return_checkbox).text = String.format(
                 getCurrentContext().getString(R.string.return_rules_checkbox_text),
-                presenter.tariffsInfo
+                presenter.getTariffsInfo()
         )
     }
 

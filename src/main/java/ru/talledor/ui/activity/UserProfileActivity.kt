@@ -64,15 +64,15 @@ class UserProfileActivity : BaseActivity<UserProfilePresenter>(), UserProfileVie
     ) {
         loyaltyTitle.visible()
         if(isRegistered) {
-            loyalty_title.text = currentContext.resources.getString(R.string.profile_card_number, loyaltyNumber)
-            loyalty_data_value.text = currentContext.resources.getString(R.string.profile_card_value, loyaltyBalance)
+            loyalty_title.text = getCurrentContext().resources.getString(R.string.profile_card_number, loyaltyNumber)
+            loyalty_data_value.text = getCurrentContext().resources.getString(R.string.profile_card_value, loyaltyBalance)
             loyalty_enter_button.gone()
             loyalty_wrapper.visible()
             // Only the exact string "0" maps to a label. Null or any other value clears the text.
             loyalty_data_type.text = if(loyaltyType=="0") "Standard" else ""
             card_number_copy.setOnClickListener{
                 copyToClipboard(loyaltyNumber)
-                showToast(currentContext.resources.getString(R.string.profile_card_copied))
+                showToast(getCurrentContext().resources.getString(R.string.profile_card_copied))
             }
         }
         else{
@@ -130,7 +130,7 @@ class UserProfileActivity : BaseActivity<UserProfilePresenter>(), UserProfileVie
             AnalyticsManager.sendEventYandexMetrica("bProfileBack")
         }
         profile_edit_wrapper.setOnClickListener {
-            val builder = AlertDialog.Builder(currentContext)
+            val builder = AlertDialog.Builder(getCurrentContext())
             // The list positions must match the item order of R.array.edit_types_list: 0 email, 1
             // phone, 2 password, 3 documents. Any other index does nothing.
             builder.setTitle(R.string.edit_select)

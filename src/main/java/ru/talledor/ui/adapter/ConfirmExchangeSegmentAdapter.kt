@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.item_confirmation_flight_detail.view.*
 
 import ru.talledor.R
-import ru.talledor.net.getavailability.AirStop
+import ru.talledor.ui.adapter.AirStop
 import ru.talledor.net.getavailability.Segment
 import ru.talledor.utils.DateUtils
 import ru.talledor.utils.gone

@@ -43,9 +43,9 @@ class DetailOrderSegmentsAdapter(
             // The tariff name shows only on the first segment row. Both branches set visibility
             // because recycled rows keep the previous state.
             if(index != 0){
-                gone(tariff_name_view)
+                tariff_name_view.gone()
             }else{
-                visible(tariff_name_view)
+                tariff_name_view.visible()
             }
 
             tariff_name_view.text = segment.tariffName
@@ -63,28 +63,28 @@ class DetailOrderSegmentsAdapter(
             // Either zero form ("0м", "0 мин") hides the transfer block; any other text, including
             // an empty one, shows it.
             if(segment.layoverTime != "0м" && segment.layoverTime != "0 мин"){
-                visible(wrapper_transfer_time_block)
+                wrapper_transfer_time_block.visible()
                 flight_transfer_time_view.text = resources.getString(R.string.search_result_transfer_time, segment.layoverTime)
             }else {
-                gone(wrapper_transfer_time_block)
+                wrapper_transfer_time_block.gone()
             }
 
             // Only the last row shows the arrival date and the whole trip's duration. With one
             // segment, row 0 is both first and last.
             if(index == segments.lastIndex){
-                visible(wrapper_arrive_date)
+                wrapper_arrive_date.visible()
                 flight_date_arrive_view.text = resources.getString(R.string.confirmation_format_plane_type, arrivalDate)
                 flight_total_duration_view.text = totalTime
             }else{
-                gone(wrapper_arrive_date)
+                wrapper_arrive_date.gone()
             }
 
             // A null airStop hides the label, so no "null" city is formatted into it.
             if(airStop != null) {
-                visible(air_stop)
+                air_stop.visible()
                 air_stop.text = resources.getString(R.string.order_air_stop, airStop.city)
             }else {
-                gone(air_stop)
+                air_stop.gone()
             }
         }
     }

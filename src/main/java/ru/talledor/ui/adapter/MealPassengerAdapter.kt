@@ -50,9 +50,9 @@ class MealPassengerAdapter(
 
         val adapter = MealSelectionFoodAdapter(onCheckedChange = { meal ->
             mealChangeListener.setChangeMealService(
-                reservCount = meal.isChecked,
-                passId = meal.passengerId,
-                segId = meal.segmentId,
+                isCheckMeal = meal.isChecked,
+                service_passenger_id = meal.passengerId,
+                service_segment_id = meal.segmentId,
                 mealId = meal.id
             )
         }).apply {

@@ -5,8 +5,5 @@ import ru.talledor.net.getavailability.TariffItem
 
 interface OnSearchResultClickListener {
     fun onFlightClick(flight: SearchResultItem)
-    /**
-     * Both tariffs are non-null, so a caller must always supply a next tariff.
-     */
-    fun onSetTariff(tariff: TariffItem, nextTariff: TariffItem)
+    fun onSetTariff(tariff: TariffItem, nextTariff: TariffItem?)
 }

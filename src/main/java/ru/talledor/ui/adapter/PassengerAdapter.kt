@@ -79,8 +79,8 @@ class PassengerAdapter(
      * Static, so these views are shared by every adapter instance and outlive any one of them.
      */
     companion object {
-        var buttonsList: List<View> = ArrayList()
-        var shimmerList: List<View> = ArrayList()
+        var buttonsList: MutableList<View> = ArrayList()
+        var shimmerList: MutableList<View> = ArrayList()
         var specialServiceButton: TextView? = null
     }
     fun setAddButtons() {

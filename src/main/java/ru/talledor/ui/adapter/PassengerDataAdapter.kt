@@ -215,7 +215,7 @@ class PassengerDataAdapter(
                 view.findViewById<TextInputEditText>(R.id.email_view).text =
                     stringToEditable(contact.email)
 
-                passengersPresenter?.setSelectedContact(contact.profileId)
+                passengersPresenter?.selectedContact = contact.profileId
 
                 passengersActivity.focusOnView(view)
                 dialog.dismiss()

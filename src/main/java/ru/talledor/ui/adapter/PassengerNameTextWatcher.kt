@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import ru.talledor.R
 import ru.talledor.utils.TextValidationErrors
-import ru.talledor.utils.ValidationUtils
+import ru.talledor.utils.ValidationUtils.Companion.validateName
 import ru.talledor.utils.db.Country
 
 class PassengerNameTextWatcher(
@@ -54,7 +54,7 @@ class PassengerNameTextWatcher(
         }
 
         // Validates the untrimmed text, while the stored value is trimmed.
-        if (ValidationUtils.validateName(editable.toString()) == TextValidationErrors.OK) {
+        if (editable.toString().validateName() == TextValidationErrors.OK) {
             errorView?.visibility = View.GONE
         } else {
             // Types 3 and 4 never show the name error, but still hide it when validation passes.

@@ -13,7 +13,7 @@ data class PassengerViewData(
     var profileId: String?,
     val passengerId: String,
     var passengerType: Passcat = Passcat.ADULT,
-    val services: List<Service> = mutableListOf(),
+    val services: MutableList<Service> = mutableListOf(),
     var name: String = "",
     var surname: String = "",
     var middleName: String = "",

@@ -44,7 +44,7 @@ import ru.talledor.utils.DocTypeUtils
 import ru.talledor.utils.FeatureFlagsUtil
 import ru.talledor.utils.Passcat
 import ru.talledor.utils.TextValidationErrors
-import ru.talledor.utils.ValidationUtils
+import ru.talledor.utils.ValidationUtils.Companion.validatePassport
 import ru.talledor.utils.afterTextChanged
 import ru.talledor.utils.gone
 import ru.talledor.utils.hideSoftKeyboard
@@ -81,14 +81,14 @@ class PassengerViewHolder(
         v.isFocusableInTouchMode = true
         v.post {
             v.requestFocus()
-            showSoftKeyboard(v, v, v.context)
+            v.showSoftKeyboard(v, v.context)
         }
     }
 
     private val onFocusChange = OnFocusChangeListener { v, hasFocus ->
         if (!hasFocus) {
             v.isFocusableInTouchMode = false
-            hideSoftKeyboard(v, v, v.context)
+            v.hideSoftKeyboard(v, v.context)
         }
     }
 
@@ -104,8 +104,7 @@ class PassengerViewHolder(
         // The holder is recycled, so focus left from a previous row is cleared before rebinding.
         view.clearFocus()
         view.findViewById<RelativeLayout>(R.id.root_view).setOnClickListener {
-            hideSoftKeyboard(
-                view.findViewById(R.id.root_view),
+            view.findViewById<RelativeLayout>(R.id.root_view).hideSoftKeyboard(
                 it,
                 view.findViewById<RelativeLayout>(R.id.root_view).context
             )
@@ -159,7 +158,7 @@ class PassengerViewHolder(
             view.findViewById<LinearLayout>(R.id.item_special_service).visible()
         }
 
-        val isLoyaltyHintShown = CommonPrefs(view.context).isLoyaltyHintShown()
+        val isLoyaltyHintShown = CommonPrefs(view.context).isLoyaltyHintShown
 
         // The loyalty hint appears only on the first adult row, when the user is logged in, the
         // hint has not been dismissed yet, and the profile has a card number. A blank stored value
@@ -171,19 +170,19 @@ class PassengerViewHolder(
             view.findViewById<View>(R.id.loyalty_card_hint).visible()
             view.findViewById<View>(R.id.loyalty_card_hint).setOnClickListener {
                 view.findViewById<View>(R.id.loyalty_card_hint).gone()
-                CommonPrefs(view.context).setLoyaltyHintShown("true")
+                CommonPrefs(view.context).isLoyaltyHintShown = "true"
             }
             view.findViewById<RelativeLayout>(R.id.wrapper_ff_number_view).setOnClickListener {
                 view.findViewById<View>(R.id.loyalty_card_hint).gone()
-                CommonPrefs(view.context).setLoyaltyHintShown("true")
+                CommonPrefs(view.context).isLoyaltyHintShown = "true"
             }
             view.findViewById<TextInputLayout>(R.id.input_ff_number_view).setOnClickListener {
                 view.findViewById<View>(R.id.loyalty_card_hint).gone()
-                CommonPrefs(view.context).setLoyaltyHintShown("true")
+                CommonPrefs(view.context).isLoyaltyHintShown = "true"
             }
             view.findViewById<TextInputEditText>(R.id.ff_number_view).setOnClickListener {
                 view.findViewById<View>(R.id.loyalty_card_hint).gone()
-                CommonPrefs(view.context).setLoyaltyHintShown("true")
+                CommonPrefs(view.context).isLoyaltyHintShown = "true"
             }
         }
 
@@ -303,8 +302,7 @@ class PassengerViewHolder(
 
         // The keyboard is hidden before the popup so it doesn't cover the menu.
         view.findViewById<View>(R.id.layout_doc_type_view).setOnClickListener {
-            hideSoftKeyboard(
-                view,
+            view.hideSoftKeyboard(
                 view.findViewById<View>(R.id.layout_doc_type_view),
                 view.context
             )
@@ -383,7 +381,7 @@ class PassengerViewHolder(
                         R.id.ff_number_view
                     ).compoundDrawables[2].bounds.width()
                 ) {
-                    if (presenter.model.userId.isNotBlank()) {
+                    if (presenter.model.getUserId().isNotBlank()) {
                         if (presenter.model.profileLoyaltyCardNumber.isNotBlank()) {
                             view.findViewById<TextInputEditText>(R.id.ff_number_view).setText(
                                 presenter.model.profileLoyaltyCardNumber
@@ -562,7 +560,7 @@ class PassengerViewHolder(
                         .addTextChangedListener(psMask)
                 }
                 view.findViewById<TextInputEditText>(R.id.doc_number_view).afterTextChanged {
-                    when (ValidationUtils.validatePassport(it, 10)) {
+                    when (it.validatePassport(10)) {
                         TextValidationErrors.OK -> {
                             // The error color is restored before hiding, because WRONG_LENGTH may
                             // have switched it to the hint color.
@@ -624,7 +622,7 @@ class PassengerViewHolder(
         }
         view.findViewById<TextInputEditText>(R.id.doc_number_view).addTextChangedListener(mask)
         view.findViewById<TextInputEditText>(R.id.doc_number_view)
-            .afterTextChanged(NpDocNumberValidator(view))
+            .afterTextChanged(NpTextValidator(view))
     }
 
     /**
@@ -640,7 +638,7 @@ class PassengerViewHolder(
         }
         view.findViewById<TextInputEditText>(R.id.doc_number_view).addTextChangedListener(mask)
         view.findViewById<TextInputEditText>(R.id.doc_number_view)
-            .afterTextChanged(CvDocNumberValidator(view, item))
+            .afterTextChanged(CvTextValidator(view, item))
     }
 
     /**
@@ -651,7 +649,7 @@ class PassengerViewHolder(
         view.findViewById<TextInputEditText>(R.id.doc_number_view).inputType = TYPE_CLASS_PHONE
         view.findViewById<TextInputEditText>(R.id.doc_number_view).addTextChangedListener(mask)
         view.findViewById<TextInputEditText>(R.id.doc_number_view)
-            .afterTextChanged(PspDocNumberValidator(view))
+            .afterTextChanged(PspTextValidator(view))
     }
 
     /**
@@ -662,7 +660,7 @@ class PassengerViewHolder(
         view.findViewById<TextInputEditText>(R.id.doc_number_view).inputType = TYPE_CLASS_PHONE
         view.findViewById<TextInputEditText>(R.id.doc_number_view).addTextChangedListener(mask)
         view.findViewById<TextInputEditText>(R.id.doc_number_view)
-            .afterTextChanged(VulDocNumberValidator(view))
+            .afterTextChanged(VulTextValidator(view))
     }
 
     /**
@@ -673,7 +671,7 @@ class PassengerViewHolder(
         view.findViewById<TextInputEditText>(R.id.doc_number_view).inputType = TYPE_CLASS_TEXT
         view.findViewById<TextInputEditText>(R.id.doc_number_view).addTextChangedListener(mask)
         view.findViewById<TextInputEditText>(R.id.doc_number_view)
-            .afterTextChanged(VbDocNumberValidator(view))
+            .afterTextChanged(VbTextValidator(view))
     }
 
     /**
@@ -684,7 +682,7 @@ class PassengerViewHolder(
         view.findViewById<TextInputEditText>(R.id.ff_number_view).inputType = TYPE_CLASS_TEXT
         view.findViewById<TextInputEditText>(R.id.ff_number_view).addTextChangedListener(mask)
         view.findViewById<TextInputEditText>(R.id.ff_number_view)
-            .afterTextChanged(FfNumberValidator(view))
+            .afterTextChanged(FfNumberTextValidator(view))
     }
 
     private fun textWatcherNames(
@@ -696,7 +694,7 @@ class PassengerViewHolder(
         context: Context
     ) {
         edit.addTextChangedListener(
-            NameTextWatcher(
+            PassengerNameTextWatcher(
                 rl,
                 errorView,
                 typeView,
@@ -706,6 +704,11 @@ class PassengerViewHolder(
         )
     }
 
+
+    // Called by PassengerViewHolderClickListener: opens the row's saved-passengers dialog.
+    fun onItemClick(v: View, data: PassengerViewData, items: List<PassengerViewData>, position: Int, selected: ArrayList<*>, context: Context, fragmentManager: FragmentManager?, title: String) {
+        view.findViewById<TextView>(R.id.passenger_add_view).performClick()
+    }
 
     //для новых версий
     fun showDatePicker(

@@ -19,6 +19,6 @@ class PassengerViewHolderClickListener(
     private val title: String
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        holder.onItemClick(v, data, items as List<DatePassengerViewData>, position, selected, context, fragmentManager, title)
+        holder.onItemClick(v, data, items as List<PassengerViewData>, position, selected, context, fragmentManager, title)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import ru.talledor.R
 import ru.talledor.utils.TextValidationErrors
-import ru.talledor.utils.ValidationUtils
+import ru.talledor.utils.ValidationUtils.Companion.validatePassport
 import ru.talledor.utils.gone
 import ru.talledor.utils.visible
 
@@ -18,7 +18,7 @@ class PspTextValidator(
     override fun invoke(input: String) {
         // 9 is passed as the length to validatePassport; its result picks which message shows.
         val passportFlag =
-            ValidationUtils.validatePassport(input, 9)
+            input.validatePassport(9)
         // Other results leave the message as it was.
         when (passportFlag) {
             TextValidationErrors.OK -> {

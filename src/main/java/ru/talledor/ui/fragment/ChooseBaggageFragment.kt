@@ -72,7 +72,7 @@ class ChooseBaggageFragment : BaseFragment<ChooseBaggageFragmentPresenter>(),
             requireView().baggage_offer_title.text =
                 getString(R.string.cabin_baggage_offer_title)
             // Only the cabin case hides the description.
-            gone(requireView().baggage_offer_description)
+            requireView().baggage_offer_description.gone()
         } else {
             requireView().baggage_offer_title.text =
                 getString(R.string.baggage_offer_title)
@@ -92,7 +92,7 @@ class ChooseBaggageFragment : BaseFragment<ChooseBaggageFragmentPresenter>(),
             passengers,
             direction,
             isCabinBaggage,
-            onBaggageUpdatedListener = { passengerPosition, count ->
+            checkListener = { passengerPosition, count ->
                 (activity as ChooseBaggageActivity).onUpdateBaggage(
                     passengerPosition,
                     count,

@@ -87,7 +87,7 @@ class ChooseSeatFragment : BaseFragment<ChooseSeatFragmentPresenter>(),
         // A new adapter replaces the previous one on every call. Seat taps go straight to
         // presenter::onSeatClick.
         seatLineAdapter = SeatLinesAdapter(listOf(""), null, null, null, presenter::onSeatClick)
-        seatLineAdapter.setSeatLines(seatLines)
+        seatLineAdapter.seatLines = seatLines
         requireView().rv_choose_seat_seat_lines.layoutManager = LinearLayoutManager(context)
         requireView().rv_choose_seat_seat_lines.adapter = seatLineAdapter
         presenter.populateSeatLines(seatLines)
@@ -96,7 +96,7 @@ class ChooseSeatFragment : BaseFragment<ChooseSeatFragmentPresenter>(),
     override fun showTabs(depArriveCities: List<String>) {
         // Tabs are only shown when there is more than one segment
         if (depArriveCities.isNullOrEmpty() || depArriveCities.size <= 1) {
-            gone(requireView().choose_seat_tab_layout)
+            requireView().choose_seat_tab_layout.gone()
             return
         }
         for (city in depArriveCities) {
@@ -141,14 +141,14 @@ class ChooseSeatFragment : BaseFragment<ChooseSeatFragmentPresenter>(),
     }
 
     override fun showContentView() {
-        visible(requireView().content)
+        requireView().content.visible()
         // no_seat_text is part of the host activity's layout, not this fragment's view.
-        gone(appCompatActivity().findViewById<TextView>(R.id.no_seat_text))
+        appCompatActivity().findViewById<TextView>(R.id.no_seat_text).gone()
     }
 
     override fun hideContentView() {
-        gone(requireView().content)
-        visible(appCompatActivity().findViewById<TextView>(R.id.no_seat_text))
+        requireView().content.gone()
+        appCompatActivity().findViewById<TextView>(R.id.no_seat_text).visible()
     }
 
     fun nextTab(index: Int) {

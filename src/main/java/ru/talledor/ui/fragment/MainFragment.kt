@@ -214,7 +214,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
             requireView().findViewById<View>(R.id.profile)
                 ?.findViewById<TextView>(R.id.menu_profile_loyalty_register)
                 ?.setOnClickListener {
-                    val intent = Intent(currentContext, WebViewActivity::class.java)
+                    val intent = Intent(getCurrentContext(), WebViewActivity::class.java)
                     intent.putExtra("TARIFF_TITLE", getString(R.string.loyalty_profile_title))
                     // The server flag is read when the link is tapped, not when the status is
                     // bound. A server switch made after binding still changes which booking host
@@ -273,7 +273,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
             ?.also {
                 it.visible()
                 // Every call builds a new adapter, which replaces whatever list was shown before.
-                it.adapter = MenuServicesAdapter(services, currentContext, presenter)
+                it.adapter = MenuServicesAdapter(services, getCurrentContext(), presenter)
             }
     }
 
@@ -288,7 +288,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
     fun setAdditions() {
         // The flight board shows only when the stored value is exactly "Y". Any other value,
         // including null, hides it.
-        if (CommonPrefs(requireContext()).isSchedulesShows() == "Y"){
+        if (CommonPrefs(requireContext()).isSchedulesShows == "Y"){
             requireView().findViewById<View>(R.id.additions)
                 .findViewById<ConstraintLayout>(R.id.flight_board).visibility = View.VISIBLE
         } else {
@@ -340,7 +340,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         check: Boolean
     ) {
         // The flag is stored as the string "true" or "false" rather than as a boolean.
-        prefs.element.setAllServicesPreChecked(check.toString())
+        prefs.element.isAllServicesPreChecked = check.toString()
     }
 
     private fun onProductionServerChanged(
@@ -354,7 +354,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         // token, even when the switch is back to the same value.
         AzimuthApp.isProductionServer = check
         prefs.element.clearSessionToken()
-        prefs.element.setProductionServer(AzimuthApp.isProductionServer.toString())
+        prefs.element.isProductionServer = AzimuthApp.isProductionServer.toString()
         showToast("Обязательно перезапусти приложение")
     }
 
@@ -365,7 +365,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         // icon uses the search text colour. setDepartCity and setArriveCity reverse each of these.
         requireView().findViewById<ImageView>(R.id.imageViewDeparturePoint).setColorFilter(
             ContextCompat.getColor(
-                currentContext,
+                getCurrentContext(),
                 R.color.color_search_text
             )
         )
@@ -373,7 +373,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         requireView().findViewById<LinearLayout>(R.id.arriveInfoWrapper).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.imageViewArrivalPoint).setColorFilter(
             ContextCompat.getColor(
-                currentContext,
+                getCurrentContext(),
                 R.color.color_search_text
             )
         )
@@ -384,7 +384,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         requireView().findViewById<View>(R.id.departInfoWrapper).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.imageViewDeparturePoint).setColorFilter(
             ContextCompat.getColor(
-                currentContext,
+                getCurrentContext(),
                 R.color.colorAccent
             )
         )
@@ -398,7 +398,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         requireView().findViewById<View>(R.id.arriveInfoWrapper).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.imageViewArrivalPoint).setColorFilter(
             ContextCompat.getColor(
-                currentContext,
+                getCurrentContext(),
                 R.color.colorAccent
             )
         )
@@ -410,7 +410,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
     override fun setDefaultsDateInfo() {
         requireView().findViewById<ImageView>(R.id.imageViewDepartureDate).setColorFilter(
             ContextCompat.getColor(
-                currentContext,
+                getCurrentContext(),
                 R.color.color_search_text
             )
         )
@@ -423,7 +423,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
     override fun setDepartDate(date: Date) {
         requireView().findViewById<ImageView>(R.id.imageViewDepartureDate).setColorFilter(
             ContextCompat.getColor(
-                currentContext,
+                getCurrentContext(),
                 R.color.colorPrimary
             )
         )
@@ -440,7 +440,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
     override fun setArriveDate(date: Date) {
         requireView().findViewById<ImageView>(R.id.imageViewReturnDate).setColorFilter(
             ContextCompat.getColor(
-                currentContext,
+                getCurrentContext(),
                 R.color.colorPrimary
             )
         )
@@ -461,7 +461,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
     override fun clearArriveDate() {
         requireView().findViewById<ImageView>(R.id.imageViewReturnDate).setColorFilter(
             ContextCompat.getColor(
-                currentContext,
+                getCurrentContext(),
                 R.color.color_search_text
             )
         )

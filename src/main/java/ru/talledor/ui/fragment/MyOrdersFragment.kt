@@ -65,7 +65,7 @@ class MyOrdersFragment : BaseFragment<MyOrdersFragmentPresenter>(), MyOrdersFrag
             startActivity(intent)
             AnalyticsManager.sendEventYandexMetrica("bOrdersMore")
         }
-        adapter.setOrderList(orders)
+        adapter.orderList = orders
         // Callbacks like this use view!!, so the presenter may call them only between
         // onViewCreated and onDestroyView.
         view!!.findViewById<RecyclerView>(R.id.rv_my_orders).apply {
@@ -96,7 +96,7 @@ class MyOrdersFragment : BaseFragment<MyOrdersFragmentPresenter>(), MyOrdersFrag
         super.setOnClickListeners()
         view!!.findViewById<LinearLayout>(R.id.search_order_button).setOnClickListener {
             val alert = SearchOrderAlert()
-            alert.setListener(this)
+            alert.listener = this
             alert.show(requireActivity().supportFragmentManager, "searchAlert")
         }
     }

@@ -42,7 +42,7 @@ class SearchResultFragment: BaseFragment<SearchResultFragmentPresenter>(), Searc
     override fun showResultList(list: ArrayList<SearchResultItem>) {
         // Each call sets a new layout manager and adapter, replacing any previous list rather than
         // appending to it.
-        requireView().findViewById<RecyclerView>(R.id.search_list_view).layoutManager = LinearLayoutManager(currentContext)
+        requireView().findViewById<RecyclerView>(R.id.search_list_view).layoutManager = LinearLayoutManager(getCurrentContext())
         requireView().findViewById<RecyclerView>(R.id.search_list_view).adapter = SearchListAdapter(list, this)
     }
 

@@ -19,7 +19,7 @@ class ContactChangerWatcher(
      */
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         if (!hideBtn && !checkBox.isChecked && (charSequence.isEmpty() || charSequence != "+")) {
-            visible(newContactBtn)
+            newContactBtn.visible()
         }
     }
 }

@@ -32,7 +32,7 @@ class FareRulesActivity : BaseActivity<FareRulesActivityPresenter>(), FareRulesA
     }
 
     override fun setHeaderTitle(title: String) {
-        this.screenTitle = title
+        setScreenTitle(title)
     }
 
     /**

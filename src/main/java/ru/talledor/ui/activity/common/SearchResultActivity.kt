@@ -17,6 +17,7 @@ import ru.talledor.R
 import ru.talledor.mvp.models.DayTabItem
 import ru.talledor.mvp.presenters.SearchResultPresenter
 import ru.talledor.mvp.views.SearchResultView
+import ru.talledor.mvp.views.TariffView
 import ru.talledor.net.getavailability.SearchResultItem
 import ru.talledor.net.getavailability.TariffItem
 import ru.talledor.ui.activity.base.BaseActivity
@@ -27,7 +28,7 @@ import ru.talledor.utils.gone
 import ru.talledor.utils.visible
 
 class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResultView, OnSearchResultClickListener,
-        TabLayout.OnTabSelectedListener {
+        TabLayout.OnTabSelectedListener, TariffView {
 
     private val fragmentList = ArrayList<Fragment>()
 
@@ -40,7 +41,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
     }
 
     override fun setTitle(firstText: String) {
-        screenTitle = firstText
+        setScreenTitle(firstText)
     }
 
     override fun showResultView(isShow: Boolean) {
@@ -123,7 +124,9 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
         (fragment as SearchResultFragment).dismissProgressDialog()
     }
 
-    fun setConditionClickTariff(tariffInfo: TariffItem) {
+    override fun setTariff(tariffInfo: TariffItem) = onSetTariff(tariffInfo, null)
+
+    override fun setConditionClickTariff(tariffInfo: TariffItem) {
         presenter.setConditionClickTariff(tariffInfo)
     }
 

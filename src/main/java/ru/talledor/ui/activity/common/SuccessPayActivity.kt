@@ -74,7 +74,7 @@ class SuccessPayActivity : AppCompatActivity(){
         val commonPref = CommonPrefs(applicationContext!!)
         // Any stored value other than "true" shows the rate dialog, so it appears each time this
         // screen opens until the app is marked as rated.
-        if (commonPref.isAppRated() != "true") {
+        if (commonPref.isAppRated != "true") {
             val ageCondition = getString(R.string.data_enter_error)
             val dialogRate = RateAppDialog.createRateAppDialog(ageCondition, this)
             dialogRate.show(supportFragmentManager, "rate")

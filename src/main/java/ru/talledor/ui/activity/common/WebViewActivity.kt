@@ -78,7 +78,7 @@ class WebViewActivity : BaseActivity<WebViewActivityPresenter>(), WebViewActivit
         pdfToolsContainer.visible()
 
         open_in_btn.setOnClickListener {
-            downloadFile(currentContext, ticket, fileName, "application/pdf", true)
+            downloadFile(getCurrentContext(), ticket, fileName, "application/pdf", true)
         }
 
         // guessContentTypeFromName returns null for an unknown file extension.

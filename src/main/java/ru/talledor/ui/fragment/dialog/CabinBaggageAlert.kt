@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import ru.talledor.R
 
 class CabinBaggageAlert: DialogFragment() {
-    interface CabinBaggageDeny{
+    fun interface CabinBaggageDeny{
         fun onDeny()
     }
 

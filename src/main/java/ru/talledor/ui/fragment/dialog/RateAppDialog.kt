@@ -92,10 +92,10 @@ class RateAppDialog(val ownerActivity: Activity) : DialogFragment() {
 					errorView.findViewById<TextView>(R.id.rate_app_header).text =
 						errorView.context.getString(R.string.bad_rating_desc)
 
-					gone(errorView.findViewById<LinearLayout>(R.id.stars))
-					gone(errorView.findViewById<Button>(R.id.button_close))
+					errorView.findViewById<LinearLayout>(R.id.stars).gone()
+					errorView.findViewById<Button>(R.id.button_close).gone()
 
-					visible(errorView.findViewById<RelativeLayout>(R.id.review_wrapper_view))
+					errorView.findViewById<RelativeLayout>(R.id.review_wrapper_view).visible()
 
 					isBadRate = true
 				}
@@ -220,7 +220,7 @@ class RateAppDialog(val ownerActivity: Activity) : DialogFragment() {
 
 	private fun doNotShowRateAfter() {
 		// Stored as the string "true", not a boolean.
-		CommonPrefs(requireContext()).appRated = "true"
+		CommonPrefs(requireContext()).isAppRated = "true"
 	}
 
 	companion object {

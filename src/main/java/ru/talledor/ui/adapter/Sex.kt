@@ -1,0 +1,6 @@
+package ru.talledor.ui.adapter
+
+enum class Sex(val value: String) {
+    MALE("M"),
+    FEMALE("F")
+}

@@ -2,6 +2,8 @@ package ru.talledor
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +43,17 @@ abstract class AppTest {
 
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().get().also { shown = it }
+    }
+
+    /** The activity on screen, whose frames [waitFor] draws as the display would. */
+    private var shown: Activity? = null
+
+    private fun drawFrame() {
+        val view = shown?.window?.decorView ?: return
+        if (view.width > 0 && view.height > 0) {
+            view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        }
     }
 
     /** Lets the main looper and the app's background threads work until the condition holds. */
@@ -49,6 +61,7 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            drawFrame()
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)

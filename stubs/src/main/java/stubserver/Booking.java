@@ -1,5 +1,301 @@
-// Part of the stand-in booking server: Booking area handlers (public static void XxxInput(Req req, Resp resp)).
+// Part of the stand-in booking server: Booking area handlers (order creation, services, booking, payment, ticketing)
+// and the stand-in bank payment page.
 package stubserver;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
 public final class Booking {
+    /** Test switch: the next Book finds the fares risen by this sum in all (then it is used up). */
+    public static volatile double bookPriceRise;
+
+    static final Map<String, String> backUrls = new ConcurrentHashMap<>();
+    private static final Random RANDOM = new Random();
+    private static HttpServer bank;
+
+    private Booking() {
+    }
+
+    public static void GetCountriesListInput(Req req, Resp resp) {
+        req.session();
+        Resp list = resp.add("countries");
+        for (String l : Data.lines("countries.txt")) {
+            String[] f = l.split(";");
+            list.add("country").put("country_code", f[0]).put("name", f[1]).put("name_ru", f[2]);
+        }
+    }
+
+    public static void CreateOrderInput(Req req, Resp resp) {
+        State.Sess s = req.session();
+        Order o = new Order();
+        Offer offer = fill(o, s);
+        int[] left = offer.counts.clone();
+        o.token = s.token;
+        o.userId = req.text("user_id");
+        o.ctcName = req.text("ctc_first_name");
+        o.ctcMail = req.text("ctc_mail");
+        o.ctcPhone = req.text("ctc_phone");
+        for (Req p : req.child("passengers").children("passenger")) {
+            Order.Passenger x = new Order.Passenger();
+            int t = left[0] > 0 ? 0 : left[1] > 0 ? 1 : 2;
+            if (left[t]-- <= 0) throw new Fault("ORDER_ERROR", "More passengers than the offer has");
+            x.type = Offer.TYPES[t];
+            x.id = x.type + (offer.counts[t] - left[t]);
+            x.gender = p.text("gender");
+            x.lastName = p.text("last_name");
+            x.firstName = p.text("first_name");
+            x.secondName = p.text("second_name");
+            x.birthday = p.text("birthday");
+            x.docType = p.text("doctype");
+            x.docCountry = p.text("doccountry");
+            x.docNumber = p.text("docnumber");
+            x.docExpiry = p.text("docexpiration");
+            x.ffNumber = p.text("ff_cardnumber");
+            if (x.lastName.isEmpty() || x.firstName.isEmpty() || x.docNumber.isEmpty()) {
+                throw new Fault("ORDER_ERROR", "Passenger " + (o.passengers.size() + 1) + ": name and document are required");
+            }
+            x.fare = offer.fare(t);
+            x.taxes = offer.taxes(t);
+            o.passengers.add(x);
+        }
+        if (left[0] + left[1] + left[2] > 0) throw new Fault("ORDER_ERROR", "Fewer passengers than the offer has");
+        for (Req v : req.child("services").children("service")) add(o, v, "ORDER_ERROR");
+        State.orders.put(o.id, o);
+        s.data.put("order", o);
+        resp.put("order_id", o.id);
+    }
+
+    /** The segments of the offer the session selected (SelectOffer), ids 0.. in leg order. */
+    static Offer fill(Order o, State.Sess s) {
+        Offer offer = Offer.selected(s);
+        if (offer == null) throw new Fault("ORDER_ERROR", "No offer selected");
+        for (Offer.Leg l : offer.legs) {
+            Order.Segment g = new Order.Segment();
+            Flights.Point from = Flights.point(l.line.from), to = Flights.point(l.line.to);
+            g.id = String.valueOf(o.segments.size());
+            g.ak = l.line.ak;
+            g.flight = l.line.number;
+            g.plane = l.line.aircraft;
+            g.date = Flights.DATE.format(l.date);
+            g.arrDate = Flights.DATE.format(l.line.arrival(l.date));
+            g.depTime = Flights.TIME.format(l.line.dep);
+            g.arrTime = Flights.TIME.format(l.line.arrival(l.date));
+            g.from = l.line.from;
+            g.to = l.line.to;
+            g.fromCity = from.city;
+            g.toCity = to.city;
+            g.fare = l.tariff.code;
+            g.fareName = l.tariff.name;
+            g.direction = "BACK".equals(l.direction) ? 1 : 0;
+            g.duration = l.line.minutes;
+            o.segments.add(g);
+        }
+        return offer;
+    }
+
+    /** {type, name, price} of service "S<n>": line n of services.txt, as SelectOffer numbers them; or null. */
+    static String[] service(String id) {
+        List<String> l = Data.lines("services.txt");
+        int n = id.matches("S\\d+") ? Integer.parseInt(id.substring(1)) : 0;
+        return n < 1 || n > l.size() ? null : l.get(n - 1).split(";", 7);
+    }
+
+    /** Adds one requested service to the order: a seat (freetext = seat number) or a service of the offer. */
+    static void add(Order o, Req v, String error) {
+        Order.Service x = new Order.Service();
+        x.id = v.text("id");
+        x.passengerId = v.text("passenger_id");
+        x.segmentId = v.text("segment_id");
+        x.seat = v.text("freetext");
+        Order.Segment g = o.segment(x.segmentId);
+        if (g == null || o.passenger(x.passengerId) == null) throw new Fault(error, "Unknown passenger or segment for service " + x.id);
+        if (!x.seat.isEmpty()) {
+            String[] band = Seats.band(Seats.layout(g.plane), Integer.parseInt(x.seat.replaceAll("\\D", "")));
+            if (!band[1].equals(x.id) || Seats.taken(g, o).contains(x.seat)) throw new Fault(error, "Seat " + x.seat + " is not available");
+            o.services.removeIf(w -> !w.seat.isEmpty() && w.segmentId.equals(x.segmentId) && w.passengerId.equals(x.passengerId));
+            for (Order.Service w : o.services) {
+                if (x.seat.equals(w.seat) && x.segmentId.equals(w.segmentId)) throw new Fault(error, "Seat " + x.seat + " is already chosen");
+            }
+            x.code = "seat";
+            x.name = "Место " + x.seat;
+            x.price = Double.parseDouble(band[0]);
+        } else {
+            String[] d = service(x.id);
+            if (d == null) throw new Fault(error, "Unknown service " + x.id);
+            x.code = d[0];
+            x.name = d[1];
+            x.price = Double.parseDouble(d[2]);
+        }
+        o.services.add(x);
+    }
+
+    static Order order(Req req) {
+        req.session();
+        return Order.get(req.text("order_id"));
+    }
+
+    public static void AddOrderServiceInput(Req req, Resp resp) {
+        Order o = order(req);
+        if (!Order.NEW.equals(o.status)) throw new Fault("INVALID_SERVICE", "The order is already booked");
+        for (Req v : req.child("services").children("service")) add(o, v, "INVALID_SERVICE");
+    }
+
+    public static void DeleteOrderServicesInput(Req req, Resp resp) {
+        order(req).services.removeIf(v -> !v.paid);
+    }
+
+    public static void AddOrderItemInput(Req req, Resp resp) {
+        Order o = order(req);
+        if ("LOYALTY".equals(req.text("code"))) o.loyaltyPoints = Double.parseDouble(req.text("price"));
+    }
+
+    public static void GetOrderPayMethodsInput(Req req, Resp resp) {
+        Order o = order(req);
+        Resp list = resp.add("pay_methods");
+        for (String l : Data.lines("paymethods.txt")) {
+            String[] f = l.split(";");
+            list.add("pay_method").put("pay_method_id", f[0]).put("code", f[1]).put("name", f[2]).put("group_name", f[3])
+                    .put("order_price", o.total());
+        }
+    }
+
+    public static void SetOrderPayMethodInput(Req req, Resp resp) {
+        Order o = order(req);
+        if (Order.CANCELLED.equals(o.status)) throw new Fault("ORDER_CANCELED", "The order is cancelled");
+        if (Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status)) throw new Fault("ORDER_ALREADY_PAYED", "The order is paid");
+        for (String l : Data.lines("paymethods.txt")) {
+            if (l.split(";")[0].equals(req.text("pay_method_id"))) {
+                o.payMethodId = req.text("pay_method_id");
+                return;
+            }
+        }
+        throw new Fault("INVALID_PAY_METHOD", "Unknown pay method " + req.text("pay_method_id"));
+    }
+
+    public static void BookInput(Req req, Resp resp) {
+        State.Sess s = req.session();
+        if (!(s.data.get("order") instanceof Order)) throw new Fault("BAD_DATA", "No order in this session");
+        Order o = (Order) s.data.get("order");
+        if (!Order.NEW.equals(o.status)) throw new Fault("BAD_DATA", "The order is already booked");
+        for (Order.Passenger p : o.passengers) {
+            if ("SR".equals(p.docType) && "ADT".equals(p.type)) throw new Fault("DOCTYPE_ERROR", "Свидетельство о рождении действительно только для детей");
+            String digits = p.docNumber.replace(" ", "");
+            if (("PS".equals(p.docType) && !digits.matches("\\d{10}")) || ("PSP".equals(p.docType) && !digits.matches("\\d{9}"))) {
+                throw new Fault("BAD_DATA", "Wrong document number of " + p.lastName);
+            }
+            for (Order other : Order.all()) {
+                if (other == o || Order.NEW.equals(other.status) || Order.CANCELLED.equals(other.status)) continue;
+                for (Order.Passenger q : other.passengers) {
+                    if (q.lastName.equalsIgnoreCase(p.lastName) && q.firstName.equalsIgnoreCase(p.firstName) && q.birthday.equals(p.birthday)
+                            && sameFlight(o, other)) throw new Fault("DUPE", "Duplicate booking of " + p.lastName);
+                }
+            }
+        }
+        if (bookPriceRise > 0) {
+            for (Order.Passenger p : o.passengers) p.fare += bookPriceRise / o.passengers.size();
+            bookPriceRise = 0;
+            resp.put("full_price", o.total());
+            throw new Fault("PRICE_CHANGED", "The fare has changed");
+        }
+        o.status = Order.BOOKED;
+        o.pnr = code("ABCDEFGHJKLMNPRSTUVWXYZ0123456789", 6);
+        o.key = code("abcdef0123456789", 16);
+        o.booked = System.currentTimeMillis();
+        o.timelimit = o.booked + 20 * 60 * 1000;
+        resp.put("full_price", o.total()).put("order_key", o.key).put("rloc", o.pnr);
+    }
+
+    static boolean sameFlight(Order a, Order b) {
+        for (Order.Segment x : a.segments) {
+            for (Order.Segment y : b.segments) if (x.flight.equals(y.flight) && x.date.equals(y.date)) return true;
+        }
+        return false;
+    }
+
+    static String code(String alphabet, int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) sb.append(alphabet.charAt(RANDOM.nextInt(alphabet.length())));
+        return sb.toString();
+    }
+
+    public static void StartPaymentInput(Req req, Resp resp) throws IOException {
+        Order o = order(req);
+        if (Order.CANCELLED.equals(o.status)) throw new Fault("ORDER_CANCELED", "The order is cancelled");
+        if (Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status)) throw new Fault("ORDER_ALREADY_PAYED", "The order is paid");
+        if (!Order.BOOKED.equals(o.status)) throw new Fault("NOT_BOOKED", "The order is not booked");
+        backUrls.put(o.id, req.text("back_url"));
+        resp.put("redirect_url", bank() + "/pay?ordid=" + o.id).put("redirect_post_data", "");
+    }
+
+    public static void TicketInput(Req req, Resp resp) throws IOException {
+        Order o = order(req);
+        if (!o.key.equals(req.text("order_key"))) throw new Fault("BAD_PNR", "Wrong order key");
+        if (Order.NEW.equals(o.status) || Order.CANCELLED.equals(o.status)) throw new Fault("NOT_BOOKED", "The order is not booked");
+        if (Order.BOOKED.equals(o.status)) throw new Fault("NOT_PAID", "The order is not paid");
+        if (Order.PAID.equals(o.status)) {
+            for (Order.Passenger p : o.passengers) p.ticket = "555" + (2100000000L + RANDOM.nextInt(99999999));
+            o.status = Order.TICKETED;
+        }
+        resp.put("order_id", o.id).put("pdf_link", bank() + "/receipt?ordid=" + o.id);
+    }
+
+    public static void CancelInput(Req req, Resp resp) {
+        Order o = order(req);
+        if (Order.NEW.equals(o.status)) throw new Fault("NOT_BOOKED", "The order is not booked");
+        o.status = Order.CANCELLED;
+    }
+
+    /** The stand-in bank: its pay page, whose button pays the order and returns to the app's back URL. */
+    static synchronized String bank() throws IOException {
+        if (bank == null) {
+            bank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            bank.createContext("/", Booking::page);
+            bank.start();
+        }
+        return "http://127.0.0.1:" + bank.getAddress().getPort();
+    }
+
+    private static void page(HttpExchange x) throws IOException {
+        String q = x.getRequestURI().getQuery(), id = q == null ? "" : q.replaceAll(".*ordid=([^&]*).*", "$1");
+        Object v = State.orders.get(id);
+        int status = 200;
+        String body;
+        if (!(v instanceof Order)) {
+            status = 404;
+            body = "Order not found";
+        } else if (x.getRequestURI().getPath().equals("/pay")) {
+            Order o = (Order) v;
+            body = "<html><body><h1>Заказ " + o.pnr + "</h1><p>К оплате: " + o.total() + " RUB</p>"
+                    + "<a id=\"pay\" href=\"/pay/done?ordid=" + o.id + "\">Оплатить</a> "
+                    + "<a id=\"cancel\" href=\"" + backUrls.get(o.id) + "?ordid=" + o.id + "&SUCCESS=N\">Отмена</a></body></html>";
+        } else if (x.getRequestURI().getPath().equals("/pay/done")) {
+            Order o = (Order) v;
+            if (Order.BOOKED.equals(o.status)) {
+                o.status = Order.PAID;
+                o.paid = System.currentTimeMillis();
+                for (Order.Service s : o.services) s.paid = true;
+            }
+            status = 302;
+            body = "";
+            x.getResponseHeaders().set("Location", backUrls.get(o.id) + "?ordid=" + o.id + "&SUCCESS=" + (Order.BOOKED.equals(o.status) ? "N" : "Y"));
+        } else {
+            StringBuilder sb = new StringBuilder("<html><body><h1>" + ((Order) v).pnr + "</h1>");
+            for (Order.Passenger p : ((Order) v).passengers) sb.append("<p>").append(p.lastName).append(' ').append(p.ticket).append("</p>");
+            body = sb.append("</body></html>").toString();
+        }
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        x.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
+        try (OutputStream os = x.getResponseBody()) {
+            os.write(b);
+        }
+    }
 }

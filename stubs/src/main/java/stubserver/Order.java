@@ -12,6 +12,7 @@ public final class Order {
         public double fare, taxes;
     }
 
+    /** Dates dd.MM.yyyy, times HH:mm; from/to airport codes, fromCity/toCity city codes; direction 0 = there, 1 = back; duration in minutes. */
     public static final class Segment {
         public String id, ak = "", flight = "", plane = "", date = "", arrDate = "", depTime = "", arrTime = "";
         public String from = "", to = "", fromCity = "", toCity = "", fare = "", fareName = "";

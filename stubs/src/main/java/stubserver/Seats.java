@@ -1,7 +1,6 @@
 // Part of the stand-in booking server: Seats area handlers (GetSeatMapInput) and the seat layouts per aircraft (seats.txt).
 package stubserver;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -68,8 +67,10 @@ public final class Seats {
         }
     }
 
-    /** The segments of the offer this session selected. */
+    /** The segments of the offer this session selected, as its order will hold them. */
     static List<Order.Segment> offerSegments(State.Sess s) {
-        return new ArrayList<>();
+        Order o = new Order();
+        Booking.fill(o, s);
+        return o.segments;
     }
 }

@@ -59,7 +59,7 @@ class AdditionalServicesModel(private val context: Context) {
      * "-1".
      */
     var servicesOrderId = "-1"
-    private val backUrl = "https://azimuth.ru/ru/app_back_from_payment"
+    private val backUrl = "https://airline.example/ru/app_back_from_payment"
 
     private val soapApi = SoapApi.instance
 

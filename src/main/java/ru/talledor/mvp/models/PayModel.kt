@@ -34,7 +34,7 @@ class PayModel(val context: Context) {
     var bookNumber = ""
     var price = ""
     var payUrl = ""
-    private val backUrl = "https://carrier.example/ru/app_back_from_payment"
+    private val backUrl = "https://airline.example/ru/app_back_from_payment"
     /**
      * orderId is appended with no separator; with an empty orderId this is just backUrl.
      */

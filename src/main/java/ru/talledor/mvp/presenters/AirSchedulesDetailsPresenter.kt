@@ -40,7 +40,7 @@ class AirSchedulesDetailsPresenter(private val mainView: AirSchedulesDetailsView
         // once startSession has returned it.
         disposable.add(model.startSession()
                 .flatMap {
-                    model.sessionToken = it
+                    model.setSessionToken(it)
                     model.getAirSchedules()
                 }
                 .subscribeOn(Schedulers.newThread())

@@ -45,17 +45,17 @@ class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresen
         // A saved depart date is restored only if it is non-zero and not earlier than now.
         // Otherwise it is reset to 0, meaning no date is chosen.
         if (dateDepart != 0L && Date(dateDepart) >= Date()) {
-            model.departDate = dateDepart
+            model.setDepartDate(dateDepart)
             mainView.setDepartDate(Date(dateDepart))
         } else {
-            model.departDate = 0
+            model.setDepartDate(0)
         }
         // When the arrive date is not restored, it is reset to 0.
         if (dateArrive != 0L && Date(dateDepart) >= Date()) {
-            model.arriveDate = dateArrive
+            model.setArriveDate(dateArrive)
             mainView.setArriveDate(Date(dateArrive))
         } else {
-            model.arriveDate = 0
+            model.setArriveDate(0)
         }
         setPassCountView()
         YandexMetrica.reportEvent("bSchedules")
@@ -84,13 +84,13 @@ class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresen
         // Both extras must be present CityItems, or the casts throw. A city is shown and saved
         // only when the model reports it as set.
         setDepartCity(intent.getSerializableExtra("DEPART_CITY") as CityItem)
-        if (model.isDepartSet) {
+        if (model.isDepartSet()) {
             mainView.setDepartCity(model.departCity)
             model.saveDepartCity(model.departCity)
         }
 
         setArriveCity(intent.getSerializableExtra("ARRIVE_CITY") as CityItem)
-        if (model.isArriveSet) {
+        if (model.isArriveSet()) {
             mainView.setArriveCity(model.arriveCity)
             model.saveArriveCity(model.arriveCity)
         }
@@ -102,11 +102,11 @@ class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresen
         val departDate = intent.getLongExtra("DEPART_DATE", 0)
         val arriveDate = intent.getLongExtra("ARRIVE_DATE", 0)
         if (departDate != 0L) {
-            model.departDate = departDate
+            model.setDepartDate(departDate)
             mainView.setDepartDate(Date(departDate))
         }
         if (arriveDate != 0L) {
-            model.arriveDate = arriveDate
+            model.setArriveDate(arriveDate)
             mainView.setArriveDate(Date(arriveDate))
         } else {
             clearArriveDate()
@@ -156,13 +156,13 @@ class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresen
     }
 
     fun clearArriveDate() {
-        model.arriveDate = 0
+        model.setArriveDate(0)
         mainView.clearArriveDate()
     }
 
     fun reverseDirection() {
         // The swap happens only when both cities are set. Otherwise nothing changes.
-        if (model.isDepartSet && model.isArriveSet) {
+        if (model.isDepartSet() && model.isArriveSet()) {
             // tmpCity keeps the old depart city, because setDepartCity replaces model.departCity
             // on the next line.
             val tmpCity = model.departCity.copy()

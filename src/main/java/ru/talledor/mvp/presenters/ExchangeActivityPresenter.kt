@@ -113,7 +113,7 @@ class ExchangeActivityPresenter(private val mvpView: ExchangeActivityView) :
                         .subscribeBy(
                                 onError = {
                                     mvpView.dismissProgressDialog()
-                                    mvpView.showToast(mvpView.getCurrentContext().getString(R.string.no_exchange))
+                                    mvpView.showToast(it.message ?: mvpView.getCurrentContext().getString(R.string.no_exchange))
                                 },
                                 onNext = {
                                     val fares = model.parseExchangeFares(it.response)

@@ -802,7 +802,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
     }
 
     fun getDepartDate(): Date {
-        return model.getDepartDate()
+        return model.getDepartDate()!!
     }
 
     private fun checkPassInfo(passList: ArrayList<PassengerViewData>): PassengerError {

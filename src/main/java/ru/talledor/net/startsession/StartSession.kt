@@ -12,7 +12,7 @@ import java.util.Collections
 /**
  * The request side is excepted from analytics; this request carries the login and password.
  */
-@AnalyticsManager.ExceptAnalytics(except = [AnalyticsManager.RequestAndResponse.REQUEST])
+@AnalyticsManager.ExceptAnalytics(except = AnalyticsManager.RequestAndResponse.REQUEST)
 class StartSession(
         private val isCheckIn: Boolean,
         private val isLoyaltyCheck: Boolean = false

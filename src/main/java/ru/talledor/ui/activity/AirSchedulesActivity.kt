@@ -35,9 +35,9 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
         backButton.setImageResource(R.drawable.ic_arrow_back)
         // This screen reuses the fragment_main layout, so the services menu and passenger count
         // are hidden and the schedules advice is shown.
-        gone(findViewById(R.id.main_menu_services_wrapper))
-        gone(findViewById(R.id.wrapperPassCountView))
-        visible(findViewById(R.id.advice_schedules))
+        findViewById<View>(R.id.main_menu_services_wrapper).gone()
+        findViewById<View>(R.id.wrapperPassCountView).gone()
+        findViewById<View>(R.id.advice_schedules).visible()
     }
 
     /**
@@ -49,12 +49,12 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
         findViewById<LinearLayout>(R.id.departInfoWrapper).setVisibility(View.GONE)
 
         findViewById<ImageView>(R.id.imageViewDeparturePoint)
-            .setColorFilter(ContextCompat.getColor(currentContext, R.color.color_search_text))
+            .setColorFilter(ContextCompat.getColor(getCurrentContext(), R.color.color_search_text))
 
         findViewById<TextView>(R.id.textViewPointTo).setVisibility(View.VISIBLE)
         findViewById<LinearLayout>(R.id.arriveInfoWrapper).setVisibility(View.GONE)
         findViewById<ImageView>(R.id.imageViewArrivalPoint)
-            .setColorFilter(ContextCompat.getColor(currentContext, R.color.color_search_text))
+            .setColorFilter(ContextCompat.getColor(getCurrentContext(), R.color.color_search_text))
     }
 
     /**
@@ -65,7 +65,7 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
         findViewById<TextView>(R.id.textViewPointFrom).setVisibility(View.GONE)
         findViewById<LinearLayout>(R.id.departInfoWrapper).setVisibility(View.VISIBLE)
         findViewById<ImageView>(R.id.imageViewDeparturePoint)
-            .setColorFilter(ContextCompat.getColor(currentContext, R.color.colorAccent))
+            .setColorFilter(ContextCompat.getColor(getCurrentContext(), R.color.colorAccent))
         findViewById<TextView>(R.id.departCodeView).setText(departItem.cityCodeEn)
         findViewById<TextView>(R.id.departCityView).setText(departItem.cityName)
         findViewById<TextView>(R.id.departCountryView).setText(departItem.country)
@@ -75,7 +75,7 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
         findViewById<TextView>(R.id.textViewPointTo).setVisibility(View.GONE)
         findViewById<LinearLayout>(R.id.arriveInfoWrapper).setVisibility(View.VISIBLE)
         findViewById<ImageView>(R.id.imageViewArrivalPoint)
-            .setColorFilter(ContextCompat.getColor(currentContext, R.color.colorAccent))
+            .setColorFilter(ContextCompat.getColor(getCurrentContext(), R.color.colorAccent))
         findViewById<TextView>(R.id.arriveCodeView).setText(arriveItem.cityCodeEn)
         findViewById<TextView>(R.id.arriveCityView).setText(arriveItem.cityName)
         findViewById<TextView>(R.id.arriveCountryView).setText(arriveItem.country)
@@ -86,7 +86,7 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
      */
     override fun setDefaultsDateInfo() {
         findViewById<ImageView>(R.id.imageViewDepartureDate)
-            .setColorFilter(ContextCompat.getColor(currentContext, R.color.color_search_text))
+            .setColorFilter(ContextCompat.getColor(getCurrentContext(), R.color.color_search_text))
         findViewById<TextView>(R.id.textViewDepartureDate).setVisibility(View.VISIBLE)
         findViewById<LinearLayout>(R.id.departDateViewWrapper).setVisibility(View.GONE)
 
@@ -95,7 +95,7 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
 
     override fun setDepartDate(date: Date) {
         findViewById<ImageView>(R.id.imageViewDepartureDate)
-            .setColorFilter(ContextCompat.getColor(currentContext, R.color.colorPrimary))
+            .setColorFilter(ContextCompat.getColor(getCurrentContext(), R.color.colorPrimary))
         findViewById<TextView>(R.id.textViewDepartureDate).setVisibility(View.GONE)
         findViewById<LinearLayout>(R.id.departDateViewWrapper).setVisibility(View.VISIBLE)
         findViewById<TextView>(R.id.departDayMonthView)
@@ -111,7 +111,7 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
 
     override fun setArriveDate(date: Date) {
         findViewById<ImageView>(R.id.imageViewReturnDate)
-            .setColorFilter(ContextCompat.getColor(currentContext, R.color.colorPrimary))
+            .setColorFilter(ContextCompat.getColor(getCurrentContext(), R.color.colorPrimary))
         findViewById<TextView>(R.id.textViewReturnDate).setVisibility(View.GONE)
         findViewById<LinearLayout>(R.id.arriveDateViewWrapper).setVisibility(View.VISIBLE)
         findViewById<TextView>(R.id.arriveDayMonthView)
@@ -129,7 +129,7 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
 
     override fun clearArriveDate() {
         findViewById<ImageView>(R.id.imageViewReturnDate)
-            .setColorFilter(ContextCompat.getColor(currentContext, R.color.color_search_text))
+            .setColorFilter(ContextCompat.getColor(getCurrentContext(), R.color.color_search_text))
         findViewById<TextView>(R.id.textViewReturnDate).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.arriveDateViewWrapper).visibility = View.GONE
         findViewById<View>(R.id.deleteDateReturn).setVisibility(View.GONE)

@@ -35,10 +35,10 @@ class AirSchedulesDetailsActivity : BaseActivity<AirSchedulesDetailsPresenter>()
      */
     override fun setAdatper(schedules: SchedulesDetailsData) {
         val adapter = ScheduleDirectionAdapter(presenter, schedules, this)
-        adapter.schedulesList
+        adapter.getSchedulesList()
         findViewById<RecyclerView>(R.id.direction_rv).adapter = adapter
-        visible(findViewById(R.id.wrapperPassCountView))
-        visible(findViewById(R.id.buttonSearch))
+        findViewById<View>(R.id.wrapperPassCountView).visible()
+        findViewById<View>(R.id.buttonSearch).visible()
     }
 
     override fun setPassengersCount(countInfo: String) {

@@ -23,6 +23,6 @@ class LogsActivity : AppCompatActivity() {
     }
 
     fun initLogs(){
-        logs_rv.adapter = LogsAdapter(LogUtils.logs, code_view,this)
+        logs_rv.adapter = LogsAdapter(LogUtils.getLogs().toMutableList(), code_view,this)
     }
 }

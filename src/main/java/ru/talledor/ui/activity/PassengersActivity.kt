@@ -731,7 +731,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
                 presenter?.onPayByFixedPrice(email_view.text.toString().trimEnd(),
                         phone_view.text.toString(),
                         adapter!!.data, contact_view.text.toString(),
-                        presenter?.selectedContact)
+                        presenter!!.selectedContact)
             } else {
                 email_view_error.text = resources.getString(R.string.register_country_emails)
                 email_view_error.visible()

@@ -313,10 +313,10 @@ class ScheduleDirectionAdapter(
         val flights = tabResults
 
         if (flights.isEmpty()) {
-            gone(tabs)
+            tabs.gone()
         } else {
 
-            visible(tabs)
+            tabs.visible()
 
             // flights[i] assumes the tab count is no larger than the seven items built in
             // onBindViewHolder.

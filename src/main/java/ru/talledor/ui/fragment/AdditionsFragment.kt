@@ -63,7 +63,7 @@ class AdditionsFragment : Fragment() {
     fun showAdditions() {
         // The flight board row is visible only for the exact value "Y". Any other value, including
         // null, hides it.
-        if(CommonPrefs(requireContext()).isSchedulesShows() == "Y") {
+        if(CommonPrefs(requireContext()).isSchedulesShows == "Y") {
             requireView().findViewById<ConstraintLayout>(R.id.flight_board).visibility = View.VISIBLE
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.flight_board).visibility = View.GONE

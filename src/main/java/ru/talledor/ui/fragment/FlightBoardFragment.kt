@@ -106,7 +106,7 @@ class FlightBoardFragment : BaseFragment<FlightBoardFragmentPresenter>(),
     override fun showFLights(flights: List<Flight>) {
         requireView().no_flights_found.gone()
         requireView().rv_flights.visible()
-        flightAdapter.setFlights(flights)
+        flightAdapter.flights = flights
     }
 
     override fun showContent() {

@@ -35,6 +35,7 @@ public class JivoChatFragment extends Fragment {
         Context c = requireContext();
         LinearLayout root = new LinearLayout(c);
         root.setOrientation(LinearLayout.VERTICAL);
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (Jivo.getConfig() != null && Jivo.getConfig().welcomeMessage != 0) {
             TextView welcome = new TextView(c);
             welcome.setText(Jivo.getConfig().welcomeMessage);

@@ -1,0 +1,225 @@
+package ru.talledor
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import ru.talledor.mvp.models.PassengersCountInfo
+import ru.talledor.ui.activity.ChooseBaggageActivity
+import ru.talledor.ui.activity.ChooseSeatActivity
+import ru.talledor.ui.activity.ConfirmActivity
+import ru.talledor.ui.activity.PassengersActivity
+import ru.talledor.ui.activity.PayActivity
+import ru.talledor.ui.activity.common.MainActivity
+import ru.talledor.ui.activity.common.SuccessPayActivity
+import ru.talledor.ui.adapter.CityItem
+import ru.talledor.ui.fragment.MainFragment
+import ru.talledor.utils.prefs.SearchPrefs
+import stubserver.Booking
+import stubserver.Flights
+import stubserver.Order
+import stubserver.State
+
+class BookingTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val day = LocalDate.now().plusDays(3)
+    private var other: Order? = null
+
+    @After
+    fun reset() {
+        Booking.bookPriceRise = 0.0
+        other?.let { State.orders.remove(it.id) }
+    }
+
+    @Test
+    fun twoPassengersWithASeatAndABagPayAndTheirOrderIsKept() {
+        val passengers = passengersScreen(2)
+        val seats = started(passengers) as ChooseSeatActivity
+        waitFor("the seat map") { shown(seats, "3A") != null }
+        shown(seats, "3A")!!.performClick()
+        shown(seats, "3C")!!.performClick()
+        seats.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, seats)
+
+        passengers.findViewById<View>(R.id.choose_baggage_change_button).performClick()
+        val bags = started(passengers) as ChooseBaggageActivity
+        views(bags.window.decorView).filterIsInstance<CheckBox>().first { it.id == R.id.service_passenger_check }.performClick()
+        bags.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, bags)
+
+        fillPassenger(passengers, 0, "Иванов", "Иван", "4510123456")
+        fillPassenger(passengers, 1, "Иванова", "Мария", "4511654321")
+        fillContacts(passengers)
+        val pay = payWithCard(passengers) as PayActivity
+
+        val page = URL(pay.intent.getStringExtra("PAY_URL")).readText()
+        val button = Regex("id=\"pay\" href=\"([^\"]+)\"").find(page)!!.groupValues[1]
+        val bank = URL(URL(pay.intent.getStringExtra("PAY_URL")), button).openConnection() as HttpURLConnection
+        bank.instanceFollowRedirects = false
+        val back = bank.getHeaderField("Location")
+        val web = pay.findViewById<WebView>(R.id.pay_web_view)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back)
+
+        val success = follow(pay) as SuccessPayActivity
+        val id = pay.intent.getStringExtra("ORDER_ID")!!
+        assertTrue(texts(success).contains(app.getString(R.string.success_order, id)))
+        val order = Order.get(id)
+        assertEquals(Order.TICKETED, order.status)
+        assertEquals(listOf("ИВАНОВ", "ИВАНОВА"), order.passengers.map { it.lastName.uppercase() })
+        assertEquals(setOf("3A", "3C"), order.services.filter { it.seat.isNotEmpty() }.map { it.seat }.toSet())
+        assertEquals(1, order.services.count { it.code == "baggage" })
+        waitFor("the order in the database") {
+            AzimuthApp.database.orderDao().getOrders().blockingFirst().any { it.orderNumber == id && it.bookNumber == order.pnr }
+        }
+    }
+
+    @Test
+    fun anEmptySurnameOrAMalformedPassportIsRefusedWithItsMessage() {
+        val passengers = passengersScreen(1)
+        fillPassenger(passengers, 0, "", "Иван", "4510 12")
+        assertTrue(texts(row(passengers, 0)).contains(app.getString(R.string.passenger_wrong_passport_value_length)))
+        fillContacts(passengers)
+        passengers.findViewById<View>(R.id.button_pay).performClick()
+        assertTrue(row(passengers, 0).findViewById<View>(R.id.tv_surname).isShown)
+
+        row(passengers, 0).findViewById<EditText>(R.id.surname_view).setText("Иванов")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        payWithCard(passengers, false)
+        assertTrue(dialogTexts().contains(app.getString(R.string.error_bad_data)))
+    }
+
+    @Test
+    fun aPriceChangeAtBookingShowsTheNewPriceAndCancelGoesHome() {
+        Booking.bookPriceRise = 1000.0
+        val passengers = passengersScreen(1)
+        fillPassenger(passengers, 0, "Иванов", "Иван", "4510123456")
+        fillContacts(passengers)
+        payWithCard(passengers, false)
+        val order = Order.all().first { it.ctcMail == "ivanov@mail.ru" && it.passengers[0].lastName == "Иванов" && it.status == Order.NEW }
+        waitFor("the new price") { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.error_price_change, Flights.money(order.total())), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(passengers).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSeatTakenByAnotherOrderBeforePaymentIsRefusedWithItsMessage() {
+        val passengers = passengersScreen(1)
+        val seats = started(passengers) as ChooseSeatActivity
+        waitFor("the seat map") { shown(seats, "3A") != null }
+        shown(seats, "3A")!!.performClick()
+        seats.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, seats)
+        other = Order.create().apply {
+            segments.add(Order.Segment().apply { id = "0"; ak = "TL"; flight = "101"; date = Flights.DATE.format(day); plane = "Sukhoi Superjet 100" })
+            passengers.add(Order.Passenger().apply { id = "ADT1" })
+            services.add(Order.Service().apply { id = "902"; passengerId = "ADT1"; segmentId = "0"; seat = "3A"; price = 900.0 })
+            status = Order.BOOKED
+        }
+        fillPassenger(passengers, 0, "Иванов", "Иван", "4510123456")
+        fillContacts(passengers)
+        passengers.findViewById<View>(R.id.button_pay).performClick()
+        assertTrue(dialogTexts().contains(app.getString(R.string.add_order_service_invalid)))
+    }
+
+    /** Searches Rostov - Moscow one way for [adults] adults, takes the cheapest tariff of TL 101 and confirms it. */
+    private fun passengersScreen(adults: Int): PassengersActivity {
+        SearchPrefs(app).apply {
+            saveDepartCity(CityItem("Ростов-на-Дону", "ROV", "ROV"))
+            saveArriveCity(CityItem("Москва", "MOW", "MOW"))
+            dateDepart = Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()).time
+            dateArrive = 0L
+            savePassengersCount(PassengersCountInfo(adultCount = adults))
+        }
+        val main = follow(launch()) as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        (host.childFragmentManager.primaryNavigationFragment as MainFragment).requireView().findViewById<View>(R.id.buttonSearch).performClick()
+        val results = follow(main)
+        waitFor("the flights") { shown(results, "TL 101") != null && shown(results, "Лайт") != null }
+        clickable(shown(results, "Лайт")!!).performClick()
+        val confirm = follow(results) as ConfirmActivity
+        confirm.findViewById<View>(R.id.buttonConfirm).performClick()
+        val passengers = follow(confirm) as PassengersActivity
+        waitFor("the passenger form") { passengers.findViewById<RecyclerView>(R.id.passenger_list).adapter?.itemCount == adults }
+        return passengers
+    }
+
+    private fun row(passengers: Activity, i: Int): View {
+        val list = passengers.findViewById<RecyclerView>(R.id.passenger_list)
+        waitFor("passenger row $i") { list.requestLayout(); list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** Fills a passenger row the way a user does: names, birthday picker, document type menu, number. */
+    private fun fillPassenger(passengers: Activity, i: Int, surname: String, name: String, passport: String) {
+        row(passengers, i).findViewById<View>(R.id.layout_doc_type_view).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        row(passengers, i).findViewById<EditText>(R.id.surname_view).setText(surname)
+        row(passengers, i).findViewById<EditText>(R.id.name_view).setText(name)
+        row(passengers, i).findViewById<View>(R.id.layout_birth_view).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        views(picker.window!!.decorView).filterIsInstance<DatePicker>().single().updateDate(1985, 4, 12 + i)
+        views(picker.window!!.decorView).filterIsInstance<Button>().single().performClick()
+        row(passengers, i).findViewById<EditText>(R.id.doc_number_view).setText(passport)
+    }
+
+    private fun fillContacts(passengers: Activity) {
+        passengers.findViewById<EditText>(R.id.contact_view).setText("Иванов Иван")
+        passengers.findViewById<EditText>(R.id.phone_view).setText("+7(916)123-45-67")
+        passengers.findViewById<EditText>(R.id.email_view).setText("ivanov@mail.ru")
+    }
+
+    /** Pays, chooses the card in the pay-method sheet and, when [follows], returns the screen that opens next. */
+    private fun payWithCard(passengers: PassengersActivity, follows: Boolean = true): Activity? {
+        passengers.findViewById<View>(R.id.button_pay).performClick()
+        waitFor("the pay methods") { (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment?)?.view != null }
+        (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment).requireView().findViewById<View>(R.id.buttonPay).performClick()
+        return if (follows) follow(passengers) else null
+    }
+
+    /** The screen [host] starts for a result. */
+    private fun started(host: Activity): Activity {
+        waitFor("a screen for a result") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        return start(shadowOf(host).nextStartedActivityForResult.intent)
+    }
+
+    /** Hands the result of the finished [screen] back to [host], as the system would. */
+    private fun handBack(host: Activity, screen: Activity) {
+        waitFor("the screen to finish") { screen.isFinishing }
+        shadowOf(host).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun shown(activity: Activity, text: String) = views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** The clickable row a text sits in. */
+    private fun clickable(v: View): View = if (v.hasOnClickListeners()) v else clickable(v.parent as View)
+}

@@ -1,0 +1,162 @@
+package ru.talledor
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.talledor.ui.activity.AdditionalServicesActivity
+import ru.talledor.ui.activity.ChooseBaggageActivity
+import ru.talledor.ui.activity.DetailOrderActivity
+import ru.talledor.ui.activity.PayActivity
+import ru.talledor.ui.activity.common.SuccessPayActivity
+import ru.talledor.ui.activity.common.MainActivity
+import stubserver.Flights
+import stubserver.Order
+
+class OrdersTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun anOrderIsFoundByNumberAndSurnameKeptAndShownInDetail() {
+        val order = ticketedOrder()
+        var main = ordersTab()
+        search(main, order.pnr.lowercase(), "Петров")
+        waitFor("the order in the list") { texts(main).contains("Заказ № ${order.id}") }
+        assertEquals(app.getString(R.string.order_added), ShadowToast.getTextOfLatestToast())
+
+        main.finish()
+        main = ordersTab()
+        waitFor("the kept order") { texts(main).contains("Заказ № ${order.id}") }
+        val detail = detail(main)
+        val shown = texts(detail)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Номер бронирования: ${order.pnr}", app.getString(R.string.order_paid), "TL 101")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("ПЕТРОВ ИВАН") })
+    }
+
+    @Test
+    fun aBagIsBoughtForTheOrderAndPaid() {
+        val order = ticketedOrder()
+        val main = ordersTab()
+        search(main, order.pnr, "ПЕТРОВ")
+        waitFor("the order in the list") { texts(main).contains("Заказ № ${order.id}") }
+        val detail = detail(main)
+        detail.findViewById<View>(R.id.order_services_button).performClick()
+        val services = follow(detail) as AdditionalServicesActivity
+        waitFor("the services") { services.findViewById<View>(R.id.baggage_service_container).isShown }
+
+        services.findViewById<View>(R.id.choose_baggage_change_button).performClick()
+        waitFor("the baggage screen") { shadowOf(services).peekNextStartedActivityForResult() != null }
+        val bags = start(shadowOf(services).nextStartedActivityForResult.intent) as ChooseBaggageActivity
+        views(bags.window.decorView).filterIsInstance<CheckBox>().single { it.id == R.id.service_passenger_check }.performClick()
+        bags.findViewById<View>(R.id.service_save_button).performClick()
+        waitFor("the baggage screen to finish") { bags.isFinishing }
+        shadowOf(services).receiveResult(bags.intent, shadowOf(bags).resultCode, shadowOf(bags).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.service_price, 2500), services.findViewById<TextView>(R.id.service_save_price).text.toString())
+
+        services.findViewById<View>(R.id.service_save_button).performClick()
+        waitFor("the pay methods") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_pay)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_pay).performClick()
+        val pay = follow(services) as PayActivity
+        assertTrue(order.services.single().let { it.code == "baggage" && !it.paid })
+
+        // The bank's pay page: its button pays and sends the browser back to the app's back URL
+        val bank = URL(pay.intent.getStringExtra("PAY_URL")!!.replace("/pay?", "/pay/done?")).openConnection() as HttpURLConnection
+        bank.instanceFollowRedirects = false
+        val web = pay.findViewById<WebView>(R.id.pay_web_view)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
+        assertTrue(follow(pay) is SuccessPayActivity)
+        assertTrue(order.services.single().paid)
+        assertEquals(Order.TICKETED, order.status)
+    }
+
+    @Test
+    fun anUnknownBookingShowsTheNotFoundMessage() {
+        val order = ticketedOrder()
+        val main = ordersTab()
+        search(main, "", "Петров")
+        assertEquals(app.getString(R.string.book_number_empty_error), dialogInput(R.id.input_book_number).error)
+        search(main, order.pnr, "")
+        assertEquals(app.getString(R.string.passenger_surname_empty_error), dialogInput(R.id.input_passenger_surname).error)
+        assertNull(ShadowToast.getLatestToast())
+
+        for ((number, surname) in listOf("ZZ9ZZ9" to "Петров", order.pnr to "Сидоров")) {
+            ShadowToast.reset()
+            search(main, number, surname)
+            waitFor("the not-found message") { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(app.getString(R.string.search_error), ShadowToast.getTextOfLatestToast())
+        }
+        assertTrue(texts(main).none { it.startsWith("Заказ №") })
+    }
+
+    /** An order booked and ticketed on the server: one adult on TL 101 Rostov - Moscow three or more days on. */
+    private fun ticketedOrder(): Order {
+        val line = Flights.line("TL", "101")
+        var day = LocalDate.now().plusDays(3)
+        while (!line.flies(day)) day = day.plusDays(1)
+        val tariff = Flights.tariff("OPTIMUM")
+        return Order.create().apply {
+            segments.add(Order.Segment().apply {
+                id = "0"; ak = line.ak; flight = line.number; plane = line.aircraft; from = line.from; to = line.to
+                fromCity = Flights.point(line.from).city; toCity = Flights.point(line.to).city
+                date = Flights.DATE.format(day); depTime = Flights.TIME.format(line.dep)
+                arrDate = Flights.DATE.format(line.arrival(day)); arrTime = Flights.TIME.format(line.arrival(day))
+                fare = tariff.code; fareName = tariff.name; duration = line.minutes
+            })
+            passengers.add(Order.Passenger().apply {
+                id = "ADT1"; lastName = "ПЕТРОВ"; firstName = "ИВАН"; birthday = "01.02.1980"; gender = "M"
+                docType = "PS"; docNumber = "4500123456"; docCountry = "RU"
+                fare = tariff.fare(line, "ADT"); taxes = tariff.taxes("ADT"); ticket = "5552100000001"
+            })
+            pnr = "K7QX2M"; key = "0123456789abcdef"; ctcMail = "petrov@example.com"; ctcPhone = "79001234567"
+            booked = System.currentTimeMillis() - 3600000; paid = booked + 600000; timelimit = booked + 1200000
+            status = Order.TICKETED
+        }
+    }
+
+    /** Starts the app and opens the orders tab from the bottom navigation. */
+    private fun ordersTab(): MainActivity {
+        val main = follow(launch()) as MainActivity
+        main.view<View>(R.id.myOrdersFragment).performClick()
+        waitFor("the orders tab") { main.findViewById<View>(R.id.search_order_button)?.isShown == true }
+        return main
+    }
+
+    /** Opens the search dialog of the orders tab and searches a booking number and surname. */
+    private fun search(main: Activity, number: String, surname: String) {
+        if (ShadowDialog.getLatestDialog()?.isShowing != true) main.view<View>(R.id.search_order_button).performClick()
+        waitFor("the search dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_book_number).setText(number)
+        dialog.findViewById<EditText>(R.id.edit_passenger_surname).setText(surname)
+        dialog.findViewById<View>(R.id.button_search).performClick()
+    }
+
+    private fun dialogInput(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextInputLayout>(id)
+
+    /** Opens the details of the (only) order listed. */
+    private fun detail(main: Activity): DetailOrderActivity {
+        main.view<View>(R.id.order_button_detail).performClick()
+        val detail = follow(main) as DetailOrderActivity
+        waitFor("the order details") { detail.findViewById<View>(R.id.detail_order_wrapper).isShown }
+        return detail
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+}

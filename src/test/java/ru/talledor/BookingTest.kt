@@ -137,7 +137,7 @@ class BookingTest : AppTest() {
         handBack(passengers, seats)
         other = Order.create().apply {
             segments.add(Order.Segment().apply { id = "0"; ak = "TL"; flight = "101"; date = Flights.DATE.format(day); plane = "Sukhoi Superjet 100" })
-            passengers.add(Order.Passenger().apply { id = "ADT1" })
+            this.passengers.add(Order.Passenger().apply { id = "ADT1" })
             services.add(Order.Service().apply { id = "902"; passengerId = "ADT1"; segmentId = "0"; seat = "3A"; price = 900.0 })
             status = Order.BOOKED
         }

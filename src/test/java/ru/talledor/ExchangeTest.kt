@@ -195,6 +195,7 @@ class ExchangeTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         row.findViewById<View>(R.id.cb_exchange_segment).performClick()
     }
 

@@ -1,6 +1,8 @@
 package ru.talledor
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +17,14 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.AdditionalServicesActivity
 import ru.talledor.ui.activity.ChooseBaggageActivity
@@ -28,9 +34,25 @@ import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.ui.activity.common.MainActivity
 import stubserver.Flights
 import stubserver.Order
+import stubserver.State
 
 class OrdersTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    private val orders = mutableListOf<Order>()
+
+    @After
+    fun forget() {
+        orders.forEach { State.orders.remove(it.id) }
+    }
+
+    @Before
+    fun online() {
+        ShadowLog.stream = System.out
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
 
     @Test
     fun anOrderIsFoundByNumberAndSurnameKeptAndShownInDetail() {
@@ -63,6 +85,7 @@ class OrdersTest : AppTest() {
         services.findViewById<View>(R.id.choose_baggage_change_button).performClick()
         waitFor("the baggage screen") { shadowOf(services).peekNextStartedActivityForResult() != null }
         val bags = start(shadowOf(services).nextStartedActivityForResult.intent) as ChooseBaggageActivity
+        waitFor("the bag to choose") { views(bags.window.decorView).any { it is CheckBox && it.id == R.id.service_passenger_check } }
         views(bags.window.decorView).filterIsInstance<CheckBox>().single { it.id == R.id.service_passenger_check }.performClick()
         bags.findViewById<View>(R.id.service_save_button).performClick()
         waitFor("the baggage screen to finish") { bags.isFinishing }
@@ -111,7 +134,7 @@ class OrdersTest : AppTest() {
         var day = LocalDate.now().plusDays(3)
         while (!line.flies(day)) day = day.plusDays(1)
         val tariff = Flights.tariff("OPTIMUM")
-        return Order.create().apply {
+        return Order.create().also { orders.add(it) }.apply {
             segments.add(Order.Segment().apply {
                 id = "0"; ak = line.ak; flight = line.number; plane = line.aircraft; from = line.from; to = line.to
                 fromCity = Flights.point(line.from).city; toCity = Flights.point(line.to).city
@@ -124,7 +147,7 @@ class OrdersTest : AppTest() {
                 docType = "PS"; docNumber = "4500123456"; docCountry = "RU"
                 fare = tariff.fare(line, "ADT"); taxes = tariff.taxes("ADT"); ticket = "5552100000001"
             })
-            pnr = "K7QX2M"; key = "0123456789abcdef"; ctcMail = "petrov@example.com"; ctcPhone = "79001234567"
+            pnr = "T" + id.takeLast(5); key = "0123456789abcdef"; ctcMail = "petrov@example.com"; ctcPhone = "79001234567"
             booked = System.currentTimeMillis() - 3600000; paid = booked + 600000; timelimit = booked + 1200000
             status = Order.TICKETED
         }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import java.time.LocalDate
@@ -56,7 +55,8 @@ class ServicesTest : AppTest() {
         passengers.findViewById<View>(R.id.choose_baggage_change_button).performClick()
         val bags = started(passengers)
         assertTrue(bags is ChooseBaggageActivity)
-        views(bags.window.decorView).filterIsInstance<CheckBox>().single { it.id == R.id.service_passenger_check }.performClick()
+        waitFor("the passenger's bag") { views(bags.window.decorView).any { it.id == R.id.service_passenger_check && it.isShown } }
+        views(bags.window.decorView).single { it.id == R.id.service_passenger_check }.performClick()
         assertEquals(app.getString(R.string.service_price, 2500), bags.findViewById<TextView>(R.id.service_save_price).text.toString())
         bags.findViewById<View>(R.id.service_save_button).performClick()
         handBack(passengers, bags)

@@ -27,6 +27,11 @@ class MainActivity : AppCompatActivity() {
         NavigationUI.setupWithNavController(binding.mainBottomNav, navHost.navController)
 
         customTabLauncher = registerForActivityResult(OpenUrl()) {}
+
+        // The check-in payment screen comes back here asking for the check-in tab
+        if (intent.getStringExtra("NAVIGATE") == "CHECK_IN") {
+            binding.mainBottomNav.selectedItemId = R.id.checkInFragment
+        }
     }
 
     override fun onDestroy() {

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -27,7 +28,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import ru.talledor.mvp.models.PassengersCountInfo
 import ru.talledor.ui.activity.ChooseBaggageActivity
 import ru.talledor.ui.activity.ChooseSeatActivity
@@ -67,6 +67,7 @@ class BookingTest : AppTest() {
 
         passengers.findViewById<View>(R.id.choose_baggage_change_button).performClick()
         val bags = started(passengers) as ChooseBaggageActivity
+        waitFor("the bags") { views(bags.window.decorView).any { it.id == R.id.service_passenger_check } }
         views(bags.window.decorView).filterIsInstance<CheckBox>().first { it.id == R.id.service_passenger_check }.performClick()
         bags.findViewById<View>(R.id.service_save_button).performClick()
         handBack(passengers, bags)
@@ -178,8 +179,8 @@ class BookingTest : AppTest() {
     /** Fills a passenger row the way a user does: names, birthday picker, document type menu, number. */
     private fun fillPassenger(passengers: Activity, i: Int, surname: String, name: String, passport: String) {
         row(passengers, i).findViewById<View>(R.id.layout_doc_type_view).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        val menu = views(shadowOf(app).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
+        menu.performItemClick(null, 0, 0)
         row(passengers, i).findViewById<EditText>(R.id.surname_view).setText(surname)
         row(passengers, i).findViewById<EditText>(R.id.name_view).setText(name)
         row(passengers, i).findViewById<View>(R.id.layout_birth_view).performClick()

@@ -101,7 +101,9 @@ class CheckInTest : AppTest() {
         // The download completes: the app opens the file through its FileProvider.
         File(success.getExternalFilesDir(null), "Azimuth-MOW - KRR.pdf").writeText(URL(server.url() + urls[1].path + "?" + urls[1].query).readText())
         success.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
-        val view = shadowOf(success).nextStartedActivity
+        var opened: Intent? = null
+        waitFor("the file opened") { opened = shadowOf(success).nextStartedActivity; opened != null }
+        val view = opened!!
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("ru.talledor.provider", view.data!!.authority)
         assertEquals("application/pdf", view.type)

@@ -85,6 +85,10 @@ class OrdersTest : AppTest() {
         services.findViewById<View>(R.id.choose_baggage_change_button).performClick()
         waitFor("the baggage screen") { shadowOf(services).peekNextStartedActivityForResult() != null }
         val bags = start(shadowOf(services).nextStartedActivityForResult.intent) as ChooseBaggageActivity
+        try { waitFor("the bag to choose", 3000) { views(bags.window.decorView).any { it is CheckBox && it.id == R.id.service_passenger_check } } } catch (e: Throwable) {
+            println("DEBUG views: " + views(bags.window.decorView).map { it.javaClass.simpleName + (if (it.id > 0) ":" + app.resources.getResourceEntryName(it.id) else "") + (if (it.isShown) "" else "(hidden)") + (if (it is android.view.ViewGroup) "[" + it.childCount + "]" else "") })
+            println("DEBUG passengers: " + (bags.intent.getSerializableExtra("PASSENGERS") as ArrayList<*>).map { (it as ru.talledor.ui.adapter.PassengerViewData).let { p -> p.passengerId + p.passengerType + p.services } })
+        }
         waitFor("the bag to choose") { views(bags.window.decorView).any { it is CheckBox && it.id == R.id.service_passenger_check } }
         views(bags.window.decorView).filterIsInstance<CheckBox>().single { it.id == R.id.service_passenger_check }.performClick()
         bags.findViewById<View>(R.id.service_save_button).performClick()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
@@ -22,6 +23,7 @@ import ru.talledor.ui.activity.ConfirmActivity
 import ru.talledor.ui.activity.PassengersActivity
 import ru.talledor.ui.activity.common.MainActivity
 import ru.talledor.ui.adapter.CityItem
+import ru.talledor.ui.adapter.ServicePriceCountAdapter
 import ru.talledor.ui.fragment.MainFragment
 import ru.talledor.utils.prefs.SearchPrefs
 import stubserver.Flights
@@ -62,9 +64,9 @@ class ServicesTest : AppTest() {
         handBack(passengers, bags)
 
         assertEquals(app.getString(R.string.service_price, base + 900 + 2500), passengers.findViewById<TextView>(R.id.passenger_final_price).text.toString())
-        passengers.findViewById<View>(R.id.final_price_detail_button).performClick()
-        val shown = texts(passengers.findViewById<View>(R.id.service_count_price_list))
-        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.final_price_seat_title), "Дополнительный багаж 23 кг")))
+        val rows = (passengers.findViewById<RecyclerView>(R.id.service_count_price_list).adapter as ServicePriceCountAdapter).data
+        assertEquals(listOf(app.getString(R.string.final_price_seat_title) to 900, "Дополнительный багаж 23 кг" to 2500),
+            rows.map { it.serviceTitle to it.price })
     }
 
     @Test

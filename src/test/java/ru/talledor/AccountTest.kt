@@ -1,6 +1,8 @@
 package ru.talledor
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,10 +13,12 @@ import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.talledor.ui.activity.RegisterAcitivity
 import ru.talledor.ui.activity.UserAuthActivity
 import ru.talledor.ui.activity.UserProfileActivity
@@ -24,6 +28,14 @@ import stubserver.Account
 import stubserver.State
 
 class AccountTest : AppTest() {
+
+    @Before
+    fun online() {
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
 
     private fun prefs() = CommonPrefs(RuntimeEnvironment.getApplication())
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -21,6 +22,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.net.getavailability.SearchForm
 import ru.talledor.ui.activity.AirSchedulesActivity
@@ -48,6 +51,14 @@ import stubserver.Flights
 class BoardTest : AppTest() {
     private val today = LocalDate.now()
 
+    @Before
+    fun online() {
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
     @After
     fun reset() {
         FeatureFlagsUtil.isConfigLocalOverrided = false
@@ -56,13 +67,7 @@ class BoardTest : AppTest() {
 
     @Test
     fun flightBoardListsTodaysFlightsAndNarrowsToOneFlightNumber() {
-        val main = follow(launch()) as MainActivity
-        val row = tab(main).requireView().findViewById<View>(R.id.additions).findViewById<View>(R.id.flight_board)
-        assertTrue(row.isShown)
-        row.performClick()
-        val board = boardView(main)
-        val flights = (board.findViewById<RecyclerView>(R.id.rv_flights).adapter as FlightBoardFlightAdapter)
-        waitFor("today's flights") { flights.flights.isNotEmpty() }
+        val (board, flights) = openBoard()
 
         assertEquals(numbers(today), flights.flights.map { it.flightNumber })
         assertEquals(listOf(DateUtils.getDayMothFormat(date(today)), "Сегодня"), listOf(board.text(R.id.flight_board_date), board.text(R.id.flight_board_date_status)))
@@ -77,18 +82,16 @@ class BoardTest : AppTest() {
 
     @Test
     fun theBoardStepsThroughItsThreeDaysAndSearchesOnlyTheShownDay() {
-        val main = follow(launch()) as MainActivity
-        tab(main).requireView().findViewById<View>(R.id.additions).findViewById<View>(R.id.flight_board).performClick()
-        val board = boardView(main)
-        val flights = (board.findViewById<RecyclerView>(R.id.rv_flights).adapter as FlightBoardFlightAdapter)
-        waitFor("today's flights") { flights.flights.isNotEmpty() }
+        val (board, flights) = openBoard()
         val search = board.findViewById<EditText>(R.id.edit_passenger_flight_board_search)
 
-        search.setText("Санкт")
-        waitFor("the not-found message or the Petersburg flights") { board.findViewById<View>(R.id.no_flights_found).isShown || flights.flights.size < numbers(today).size }
-        val toLed = numbers(today).filter { it in listOf("TL 201", "TL 202") }
-        assertEquals(toLed.isEmpty(), board.findViewById<View>(R.id.no_flights_found).isShown)
-        if (toLed.isNotEmpty()) assertEquals(toLed, flights.flights.map { it.flightNumber })
+        // the first letter is upper-cased before the case-sensitive match
+        search.setText("москва")
+        val moscow = Flights.timetable().filter { it.flies(today) && "VKO" in listOf(it.from, it.to) }.sortedBy { it.dep }.map { "${it.ak} ${it.number}" }
+        waitFor("the Moscow flights") { flights.flights.map { it.flightNumber } == moscow }
+        search.setText("TL 999")
+        waitFor("the not-found message") { board.findViewById<View>(R.id.no_flights_found).isShown }
+        assertFalse(board.findViewById<View>(R.id.rv_flights).isShown)
 
         board.findViewById<View>(R.id.button_next).performClick()
         assertEquals("Завтра", board.text(R.id.flight_board_date_status))
@@ -167,6 +170,7 @@ class BoardTest : AppTest() {
         val main = follow(launch()) as MainActivity
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         connectivity.setActiveNetworkInfo(null)
+        connectivity.setDefaultNetworkActive(false)
         main.view<BottomNavigationView>(R.id.mainBottomNav).selectedItemId = R.id.lifeFragment
         shadowOf(Looper.getMainLooper()).idle()
         val life = tab(main) as LifeFragment
@@ -191,9 +195,17 @@ class BoardTest : AppTest() {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    private fun boardView(main: Activity): View {
+    /** Opens the flight board from the search tab's link (shown while the schedule config allows it). */
+    private fun openBoard(): Pair<View, FlightBoardFlightAdapter> {
+        val main = follow(launch()) as MainActivity
+        val row = tab(main).requireView().findViewById<View>(R.id.additions).findViewById<View>(R.id.flight_board)
+        assertTrue(row.isShown)
+        row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return (tab(main) as FlightBoardFragment).requireView()
+        val board = (tab(main) as FlightBoardFragment).requireView()
+        val flights = board.findViewById<RecyclerView>(R.id.rv_flights).adapter as FlightBoardFlightAdapter
+        waitFor("today's flights") { flights.flights.isNotEmpty() }
+        return board to flights
     }
 
     private fun described(activity: Activity, what: String): View {

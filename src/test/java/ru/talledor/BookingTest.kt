@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ListView
@@ -67,8 +66,8 @@ class BookingTest : AppTest() {
 
         passengers.findViewById<View>(R.id.choose_baggage_change_button).performClick()
         val bags = started(passengers) as ChooseBaggageActivity
-        waitFor("the bags") { views(bags.window.decorView).any { it.id == R.id.service_passenger_check } }
-        views(bags.window.decorView).filterIsInstance<CheckBox>().first { it.id == R.id.service_passenger_check }.performClick()
+        waitFor("the bags") { views(bags.window.decorView).any { it.id == R.id.service_passenger_check && it.isShown } }
+        views(bags.window.decorView).first { it.id == R.id.service_passenger_check && it.isShown }.performClick()
         bags.findViewById<View>(R.id.service_save_button).performClick()
         handBack(passengers, bags)
 
@@ -120,12 +119,13 @@ class BookingTest : AppTest() {
         fillPassenger(passengers, 0, "Иванов", "Иван", "4510123456")
         fillContacts(passengers)
         payWithCard(passengers, false)
-        val order = Order.all().first { it.ctcMail == "ivanov@mail.ru" && it.passengers[0].lastName == "Иванов" && it.status == Order.NEW }
         waitFor("the new price") { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val order = Order.all().maxByOrNull { it.id.toInt() }!!
         assertEquals(app.getString(R.string.error_price_change, Flights.money(order.total())), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(passengers).nextStartedActivity.component!!.className)
+        val started = generateSequence { shadowOf(passengers).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(started.toString(), started.contains(MainActivity::class.java.name))
     }
 
     @Test

@@ -33,8 +33,8 @@ class CheckInTest : AppTest() {
         this.pnr = pnr
         this.status = status
         segments.add(Order.Segment().also {
-            it.id = "0"; it.ak = "SU"; it.flight = flight; it.plane = "SU9"; it.from = "VKO"; it.to = "KRR"
-            it.fromCity = "MOW"; it.toCity = "KRR"; it.depTime = "10:00"; it.arrTime = "12:15"; it.duration = 135
+            it.id = "0"; it.ak = "TL"; it.flight = flight; it.plane = "Sukhoi Superjet 100"; it.from = "VKO"; it.to = "ROV"
+            it.fromCity = "MOW"; it.toCity = "ROV"; it.depTime = "10:05"; it.arrTime = "12:05"; it.duration = 120
             it.date = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")); it.arrDate = it.date
         })
         listOf("IVANOV" to "IVAN", "IVANOVA" to "MARIA").forEachIndexed { i, (last, first) ->
@@ -84,7 +84,7 @@ class CheckInTest : AppTest() {
         checkIn(details)
         val success = follow(details) as CheckInSuccessActivity
         waitFor("the checked-in passengers") { success.view<View>(R.id.content_container).isShown }
-        assertTrue(texts(success).containsAll(listOf("IVAN IVANOV", "MARIA IVANOVA", "MOW - KRR")))
+        assertTrue(texts(success).containsAll(listOf("IVAN IVANOV", "MARIA IVANOVA", "MOW - ROV")))
 
         val downloads = views(success.window.decorView, R.id.boarding_pass_download)
         assertEquals(2, downloads.size)
@@ -99,7 +99,7 @@ class CheckInTest : AppTest() {
         }
 
         // The download completes: the app opens the file through its FileProvider.
-        File(success.getExternalFilesDir(null), "Azimuth-MOW - KRR.pdf").writeText(URL(server.url() + urls[1].path + "?" + urls[1].query).readText())
+        File(success.getExternalFilesDir(null), "Azimuth-MOW - ROV.pdf").writeText(URL(server.url() + urls[1].path + "?" + urls[1].query).readText())
         success.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
         var opened: Intent? = null
         waitFor("the file opened") { opened = shadowOf(success).nextStartedActivity; opened != null }
@@ -108,7 +108,7 @@ class CheckInTest : AppTest() {
         assertEquals("ru.talledor.provider", view.data!!.authority)
         assertEquals("application/pdf", view.type)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-        assertEquals("Azimuth-MOW - KRR.pdf", view.data!!.lastPathSegment)
+        assertEquals("Azimuth-MOW - ROV.pdf", view.data!!.lastPathSegment)
     }
 
     @Test
@@ -139,7 +139,7 @@ class CheckInTest : AppTest() {
         assertTrue(seats.isFinishing)
         val chosen = shadowOf(seats)
         shadowOf(details).receiveResult(request, chosen.resultCode, chosen.resultIntent)
-        assertTrue(texts(details).containsAll(listOf("1A", "1C")))
+        waitFor("the chosen seats") { texts(details).containsAll(listOf("1A", "1C")) }
 
         // Meanwhile another booking on the same flight takes 1A.
         order("CHK104", "1103", Order.TICKETED, "1A")

@@ -125,6 +125,27 @@ class ExchangeTest : AppTest() {
     }
 
     @Test
+    fun aChildIsNotLeftAloneAndAForcedRefundReturnsAll() {
+        val order = ticketed("OPTIMUM", listOf("101" to day), "ADT" to "IVANOV", "CHD" to "IVANOVA")
+        val paid = order.total()
+        val detail = detail(order, "IVANOV")
+        detail.findViewById<View>(R.id.return_button).performClick()
+        val ret = follow(detail) as ReturnActivity
+        val rows = rows(ret, R.id.rv_return_passengers)
+        rows[0].findViewById<View>(R.id.cb_exchange_passenger).performClick()
+        ret.findViewById<View>(R.id.forced_return_checkbox).performClick()
+        ret.findViewById<View>(R.id.rules_return_checkbox).performClick()
+        ret.findViewById<View>(R.id.button_start_refund).performClick()
+        assertEquals(app.getString(R.string.child_without_adult), ShadowToast.getTextOfLatestToast())
+
+        rows[1].findViewById<View>(R.id.cb_exchange_passenger).performClick()
+        ret.findViewById<View>(R.id.button_start_refund).performClick()
+        assertTrue(follow(ret) is RefundSuccessActivity)
+        assertEquals(Order.CANCELLED, order.status)
+        assertEquals(paid, Order.all().single { it !== order && it.passengers.any { p -> p.lastName == "IVANOVA" } }.total(), 0.0)
+    }
+
+    @Test
     fun aNonExchangeableTariffSaysSo() {
         val order = ticketed("LIGHT", listOf("101" to day), "ADT" to "IVANOV")
         val detail = detail(order, "IVANOV")
@@ -175,6 +196,7 @@ class ExchangeTest : AppTest() {
         dialog.findViewById<TextView>(R.id.edit_book_number).text = order.pnr
         dialog.findViewById<TextView>(R.id.edit_passenger_surname).text = surname
         dialog.findViewById<View>(R.id.button_search).performClick()
+        waitFor("the order found") { !dialog.isShowing }
         return open(main, surname)
     }
 

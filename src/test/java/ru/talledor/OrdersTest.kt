@@ -7,9 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import java.net.HttpURLConnection
 import java.net.URL
@@ -85,12 +86,8 @@ class OrdersTest : AppTest() {
         services.findViewById<View>(R.id.choose_baggage_change_button).performClick()
         waitFor("the baggage screen") { shadowOf(services).peekNextStartedActivityForResult() != null }
         val bags = start(shadowOf(services).nextStartedActivityForResult.intent) as ChooseBaggageActivity
-        try { waitFor("the bag to choose", 3000) { views(bags.window.decorView).any { it is CheckBox && it.id == R.id.service_passenger_check } } } catch (e: Throwable) {
-            println("DEBUG views: " + views(bags.window.decorView).map { it.javaClass.simpleName + (if (it.id > 0) ":" + app.resources.getResourceEntryName(it.id) else "") + (if (it.isShown) "" else "(hidden)") + (if (it is android.view.ViewGroup) "[" + it.childCount + "]" else "") })
-            println("DEBUG passengers: " + (bags.intent.getSerializableExtra("PASSENGERS") as ArrayList<*>).map { (it as ru.talledor.ui.adapter.PassengerViewData).let { p -> p.passengerId + p.passengerType + p.services } })
-        }
-        waitFor("the bag to choose") { views(bags.window.decorView).any { it is CheckBox && it.id == R.id.service_passenger_check } }
-        views(bags.window.decorView).filterIsInstance<CheckBox>().single { it.id == R.id.service_passenger_check }.performClick()
+        waitFor("the bag to choose") { views(bags.window.decorView).any { it is CompoundButton && it.id == R.id.service_passenger_check } }
+        views(bags.window.decorView).filterIsInstance<CompoundButton>().single { it.id == R.id.service_passenger_check }.performClick()
         bags.findViewById<View>(R.id.service_save_button).performClick()
         waitFor("the baggage screen to finish") { bags.isFinishing }
         shadowOf(services).receiveResult(bags.intent, shadowOf(bags).resultCode, shadowOf(bags).resultIntent)
@@ -98,19 +95,24 @@ class OrdersTest : AppTest() {
         assertEquals(app.getString(R.string.service_price, 2500), services.findViewById<TextView>(R.id.service_save_price).text.toString())
 
         services.findViewById<View>(R.id.service_save_button).performClick()
-        waitFor("the pay methods") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_pay)?.isShown == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_pay).performClick()
+        waitFor("the pay methods") { (services.supportFragmentManager.findFragmentByTag("pay") as DialogFragment?)?.view != null }
+        (services.supportFragmentManager.findFragmentByTag("pay") as DialogFragment).requireView().findViewById<View>(R.id.buttonPay).performClick()
         val pay = follow(services) as PayActivity
         assertTrue(order.services.single().let { it.code == "baggage" && !it.paid })
 
         // The bank's pay page: its button pays and sends the browser back to the app's back URL
-        val bank = URL(pay.intent.getStringExtra("PAY_URL")!!.replace("/pay?", "/pay/done?")).openConnection() as HttpURLConnection
+        val page = URL(pay.intent.getStringExtra("PAY_URL"))
+        val button = Regex("id=\"pay\" href=\"([^\"]+)\"").find(page.readText())!!.groupValues[1]
+        val bank = URL(page, button).openConnection() as HttpURLConnection
         bank.instanceFollowRedirects = false
         val web = pay.findViewById<WebView>(R.id.pay_web_view)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
         assertTrue(follow(pay) is SuccessPayActivity)
         assertTrue(order.services.single().paid)
         assertEquals(Order.TICKETED, order.status)
+        val again = detail(main)
+        again.findViewById<View>(R.id.detail_order_detail_button).performClick()
+        assertTrue(texts(again).contains("Дополнительный багаж 23 кг"))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package ru.talledor
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.ChooseDateActivity
 import ru.talledor.ui.activity.ConfirmActivity
@@ -37,6 +41,14 @@ import ru.talledor.utils.prefs.SearchPrefs
 class SearchTest : AppTest() {
     private val today = LocalDate.now()
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun connect() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
 
     @After
     fun reset() {
@@ -161,7 +173,8 @@ class SearchTest : AppTest() {
     /** Clicks what starts a chooser for a result, works in it, and hands its result back as the system would. */
     private fun chooser(host: Activity, click: () -> Unit, work: (Activity) -> Unit) {
         click()
-        val started = shadowOf(host).nextStartedActivityForResult
+        var started = shadowOf(host).nextStartedActivityForResult
+        while (started.requestCode < 0) started = shadowOf(host).nextStartedActivityForResult
         shadowOf(host).nextStartedActivity
         val chooser = start(started.intent)
         work(chooser)

@@ -163,7 +163,7 @@ public final class Booking {
         for (String l : Data.lines("paymethods.txt")) {
             String[] f = l.split(";");
             list.add("pay_method").put("pay_method_id", f[0]).put("code", f[1]).put("name", f[2]).put("group_name", f[3])
-                    .put("order_price", o.total());
+                    .put("order_price", Flights.money(o.total()));
         }
     }
 
@@ -202,7 +202,7 @@ public final class Booking {
         if (bookPriceRise > 0) {
             for (Order.Passenger p : o.passengers) p.fare += bookPriceRise / o.passengers.size();
             bookPriceRise = 0;
-            resp.put("full_price", o.total());
+            resp.put("full_price", Flights.money(o.total()));
             throw new Fault("PRICE_CHANGED", "The fare has changed");
         }
         o.status = Order.BOOKED;
@@ -210,7 +210,7 @@ public final class Booking {
         o.key = code("abcdef0123456789", 16);
         o.booked = System.currentTimeMillis();
         o.timelimit = o.booked + 20 * 60 * 1000;
-        resp.put("full_price", o.total()).put("order_key", o.key).put("rloc", o.pnr);
+        resp.put("full_price", Flights.money(o.total())).put("order_key", o.key).put("rloc", o.pnr);
     }
 
     static boolean sameFlight(Order a, Order b) {
@@ -273,7 +273,7 @@ public final class Booking {
             body = "Order not found";
         } else if (x.getRequestURI().getPath().equals("/pay")) {
             Order o = (Order) v;
-            body = "<html><body><h1>Заказ " + o.pnr + "</h1><p>К оплате: " + o.total() + " RUB</p>"
+            body = "<html><body><h1>Заказ " + o.pnr + "</h1><p>К оплате: " + Flights.money(o.total()) + " RUB</p>"
                     + "<a id=\"pay\" href=\"/pay/done?ordid=" + o.id + "\">Оплатить</a> "
                     + "<a id=\"cancel\" href=\"" + backUrls.get(o.id) + "?ordid=" + o.id + "&SUCCESS=N\">Отмена</a></body></html>";
         } else if (x.getRequestURI().getPath().equals("/pay/done")) {

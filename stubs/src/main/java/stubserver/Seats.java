@@ -50,11 +50,15 @@ public final class Seats {
         Order own = s.data.get("order") instanceof Order ? (Order) s.data.get("order") : null;
         List<Order.Segment> segments = own != null ? own.segments : offerSegments(s);
         Resp out = resp.add("segments");
-        for (int i = 0; i < segments.size(); i++) {
+        // during check-in the app reads one map per segment and passenger
+        List<?> passengers = s.data.get("checkin") instanceof List ? (List<?>) s.data.get("checkin") : java.util.Collections.singletonList(null);
+        for (int i = 0; i < segments.size(); i++) for (Object pid : passengers) {
             Order.Segment g = segments.get(i);
             String[] layout = layout(g.plane);
             Set<String> taken = taken(g, own);
-            Resp rows = out.add("segment").put("segment_id", i).add("cabins").add("cabin").add("rows");
+            Resp seg = out.add("segment").put("segment_id", i);
+            if (pid != null) seg.put("passenger_id", pid);
+            Resp rows = seg.add("cabins").add("cabin").add("rows");
             for (int r = 1; r <= Integer.parseInt(layout[1]); r++) {
                 String[] band = band(layout, r);
                 Resp cells = rows.add("row").put("number", r).add("cells");

@@ -63,16 +63,16 @@ class PayPresenter(private val mvpView: PayView) : BasePresenter<PayView>(mvpVie
         model.bookNumber = intent.getStringExtra("LOCATOR") ?: ""
         model.price = intent.getStringExtra("PRICE").toString()
         model.payType = intent.getStringExtra("PAY_TYPE").toString()
-        model.login = intent.getStringExtra("login").toString()
-        model.email = intent.getStringExtra("email").toString()
-        model.lastName = intent.getStringExtra("last_name").toString()
-        model.name = intent.getStringExtra("name").toString()
-        model.secondName = intent.getStringExtra("second_name").toString()
-        model.personalBirthday = intent.getStringExtra("personal_birthday").toString()
-        model.personalMobile = intent.getStringExtra("personal_mobile").toString()
-        model.ufPersonalDoctype = intent.getStringExtra("uf_personal_doctype").toString()
-        model.personalCountry = intent.getStringExtra("uf_personal_doccnt").toString()
-        model.ufPersonalDocnum = intent.getStringExtra("uf_personal_docnum").toString()
+        model.login = intent.getStringExtra("login").orEmpty()
+        model.email = intent.getStringExtra("email").orEmpty()
+        model.lastName = intent.getStringExtra("last_name").orEmpty()
+        model.name = intent.getStringExtra("name").orEmpty()
+        model.secondName = intent.getStringExtra("second_name").orEmpty()
+        model.personalBirthday = intent.getStringExtra("personal_birthday").orEmpty()
+        model.personalMobile = intent.getStringExtra("personal_mobile").orEmpty()
+        model.ufPersonalDoctype = intent.getStringExtra("uf_personal_doctype").orEmpty()
+        model.personalCountry = intent.getStringExtra("uf_personal_doccnt").orEmpty()
+        model.ufPersonalDocnum = intent.getStringExtra("uf_personal_docnum").orEmpty()
         if (model.login.isNotEmpty() && model.login !== "null") {
             model.autoRegistration = true
         }

@@ -53,7 +53,10 @@ class AdditionsFragment : Fragment() {
         image_back_button.setOnClickListener(null)
     }
 
-    fun showDevTools() {}
+    fun showDevTools() {
+        requireView().findViewById<View>(R.id.dev_wrapper).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.dev_api_logs).setOnClickListener { showDevToolsClick(this, it) }
+    }
 
     // Opens the logs screen; not wired to any view
     private fun showDevToolsClick(fragment: AdditionsFragment, view: View) {

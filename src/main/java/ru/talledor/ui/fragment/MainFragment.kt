@@ -327,6 +327,15 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
             .setOnClickListener {
                 startActivity(Intent(context, AirSchedulesActivity::class.java))
             }
+        // Developer tools
+        val additions = requireView().findViewById<View>(R.id.additions)
+        additions.findViewById<View>(R.id.dev_api_logs_menu).setOnClickListener(::openLogs)
+        additions.findViewById<View>(R.id.dev_ff_wrapper).setOnClickListener(::openFeatureFlags)
+        val prefs = Ref.ObjectRef<CommonPrefs>().also { it.element = CommonPrefs(requireContext()) }
+        additions.findViewById<CompoundButton>(R.id.server_switch)
+            .setOnCheckedChangeListener { button, check -> onProductionServerChanged(prefs, button, check) }
+        additions.findViewById<CompoundButton>(R.id.precheck_switch)
+            .setOnCheckedChangeListener { button, check -> onAllServicesPreCheckedChanged(prefs, button, check) }
     }
 
 

@@ -27,7 +27,7 @@ import ru.talledor.utils.prefs.CommonPrefs
 import stubserver.Account
 import stubserver.State
 
-class AccountTest : AppTest() {
+open class AccountTest : AppTest() {
 
     @Before
     fun online() {

@@ -123,9 +123,10 @@ class BookingTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val order = Order.all().maxByOrNull { it.id.toInt() }!!
         assertEquals(app.getString(R.string.error_price_change, Flights.money(order.total())), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        while (shadowOf(passengers).nextStartedActivity != null) continue
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        val started = generateSequence { shadowOf(passengers).nextStartedActivity }.map { it.component!!.className }.toList()
-        assertTrue(started.toString(), started.contains(MainActivity::class.java.name))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(passengers).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -198,6 +199,7 @@ class BookingTest : AppTest() {
 
     /** Pays, chooses the card in the pay-method sheet and, when [follows], returns the screen that opens next. */
     private fun payWithCard(passengers: PassengersActivity, follows: Boolean = true): Activity? {
+        while (shadowOf(passengers).nextStartedActivity != null) continue
         passengers.findViewById<View>(R.id.button_pay).performClick()
         waitFor("the pay methods") { (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment?)?.view != null }
         (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment).requireView().findViewById<View>(R.id.buttonPay).performClick()

@@ -84,8 +84,7 @@ class OrdersTest : AppTest() {
         waitFor("the services") { services.findViewById<View>(R.id.baggage_service_container).isShown }
 
         services.findViewById<View>(R.id.choose_baggage_change_button).performClick()
-        waitFor("the baggage screen") { shadowOf(services).peekNextStartedActivityForResult() != null }
-        val bags = start(shadowOf(services).nextStartedActivityForResult.intent) as ChooseBaggageActivity
+        val bags = follow(services) as ChooseBaggageActivity
         waitFor("the bag to choose") { views(bags.window.decorView).any { it is CompoundButton && it.id == R.id.service_passenger_check } }
         views(bags.window.decorView).filterIsInstance<CompoundButton>().single { it.id == R.id.service_passenger_check }.performClick()
         bags.findViewById<View>(R.id.service_save_button).performClick()
@@ -112,7 +111,7 @@ class OrdersTest : AppTest() {
         assertEquals(Order.TICKETED, order.status)
         val again = detail(main)
         again.findViewById<View>(R.id.detail_order_detail_button).performClick()
-        assertTrue(texts(again).contains("Дополнительный багаж 23 кг"))
+        waitFor("the bag among the services") { texts(again).contains("Дополнительный багаж 23 кг") }
     }
 
     @Test

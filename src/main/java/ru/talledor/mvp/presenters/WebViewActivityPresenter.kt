@@ -10,11 +10,11 @@ class WebViewActivityPresenter(private val mvpView: WebViewActivityView) : BaseP
     override fun onViewCreated(intent: Intent) {
         super.onViewCreated(intent)
 
-        val url = intent.getStringExtra("TARIFF_URL")
+        val url: String? = intent.getStringExtra("TARIFF_URL")
 
-        val searchData = intent.getStringExtra("SEARCH_RESULT_DATA")
+        val searchData: String? = intent.getStringExtra("SEARCH_RESULT_DATA")
 
-        val serviceName = intent.getStringExtra("SERVICE_NAME")
+        val serviceName: String? = intent.getStringExtra("SERVICE_NAME")
 
         // A URL containing "pdf" is opened with the PDF tools instead of the web view
         val pdf = url?.contains("pdf") ?: false

@@ -46,12 +46,12 @@ import stubserver.State
 class BookingTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val day = LocalDate.now().plusDays(3)
-    private var other: Order? = null
+    private val ordersBefore = HashSet(State.orders.keys)
 
     @After
     fun reset() {
         Booking.bookPriceRise = 0.0
-        other?.let { State.orders.remove(it.id) }
+        State.orders.keys.retainAll(ordersBefore)
     }
 
     @Test
@@ -137,7 +137,7 @@ class BookingTest : AppTest() {
         shown(seats, "3A")!!.performClick()
         seats.findViewById<View>(R.id.service_save_button).performClick()
         handBack(passengers, seats)
-        other = Order.create().apply {
+        Order.create().apply {
             segments.add(Order.Segment().apply { id = "0"; ak = "TL"; flight = "101"; date = Flights.DATE.format(day); plane = "Sukhoi Superjet 100" })
             this.passengers.add(Order.Passenger().apply { id = "ADT1" })
             services.add(Order.Service().apply { id = "902"; passengerId = "ADT1"; segmentId = "0"; seat = "3A"; price = 900.0 })

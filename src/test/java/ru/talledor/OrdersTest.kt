@@ -16,6 +16,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -24,7 +25,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.AdditionalServicesActivity
@@ -33,6 +33,8 @@ import ru.talledor.ui.activity.DetailOrderActivity
 import ru.talledor.ui.activity.PayActivity
 import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.ui.activity.common.MainActivity
+import ru.talledor.utils.prefs.CommonPrefs
+import stubserver.Account
 import stubserver.Flights
 import stubserver.Order
 import stubserver.State
@@ -42,14 +44,16 @@ class OrdersTest : AppTest() {
 
     private val orders = mutableListOf<Order>()
 
+    private var user: Account.User? = null
+
     @After
     fun forget() {
         orders.forEach { State.orders.remove(it.id) }
+        user?.let { State.users.remove(it.id) }
     }
 
     @Before
     fun online() {
-        ShadowLog.stream = System.out
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
@@ -133,10 +137,30 @@ class OrdersTest : AppTest() {
         assertTrue(texts(main).none { it.startsWith("Заказ №") })
     }
 
-    /** An order booked and ticketed on the server: one adult on TL 101 Rostov - Moscow three or more days on. */
-    private fun ticketedOrder(): Order {
+    @Test
+    fun aSignedInUserSeesTheirOrdersNewestFirstWithoutLapsedBookings() {
+        val user = Account.User().apply { login = "o" + System.nanoTime() % 1000000; email = "$login@mail.ru"; password("secret12") }
+        this.user = user
+        State.users[user.id] = user
+        val soon = ticketedOrder(3).apply { userId = user.id }
+        val later = ticketedOrder(10).apply { userId = user.id }
+        val cancelled = ticketedOrder(6).apply { userId = user.id; status = Order.CANCELLED; passengers[0].ticket = "" }
+        ticketedOrder(5).apply { userId = user.id; status = Order.CANCELLED; passengers[0].ticket = ""; booked -= 8 * 86400000L }
+        ticketedOrder(4)
+        CommonPrefs(app).apply { userId = user.id; userLogin = user.login; userPasswordHash = user.passwordHash }
+
+        val main = follow(launch()) as MainActivity
+        main.view<View>(R.id.myOrdersFragment).performClick()
+        waitFor("the user's orders") { texts(main).any { it.startsWith("Заказ №") } }
+        assertEquals(listOf(later, cancelled, soon).map { "Заказ № ${it.id}" }, texts(main).filter { it.startsWith("Заказ №") })
+        assertTrue(texts(main).contains(app.getString(R.string.order_cancelled)))
+        assertFalse(main.findViewById<View>(R.id.search_order_button).isShown)
+    }
+
+    /** An order booked and ticketed on the server: one adult on TL 101 Rostov - Moscow [days] or more days on. */
+    private fun ticketedOrder(days: Long = 3): Order {
         val line = Flights.line("TL", "101")
-        var day = LocalDate.now().plusDays(3)
+        var day = LocalDate.now().plusDays(days)
         while (!line.flies(day)) day = day.plusDays(1)
         val tariff = Flights.tariff("OPTIMUM")
         return Order.create().also { orders.add(it) }.apply {

@@ -182,6 +182,7 @@ public final class Booking {
 
     public static void BookInput(Req req, Resp resp) {
         State.Sess s = req.session();
+        Exchange.book(s);
         if (!(s.data.get("order") instanceof Order)) throw new Fault("BAD_DATA", "No order in this session");
         Order o = (Order) s.data.get("order");
         if (!Order.NEW.equals(o.status)) throw new Fault("BAD_DATA", "The order is already booked");
@@ -210,7 +211,7 @@ public final class Booking {
         o.key = code("abcdef0123456789", 16);
         o.booked = System.currentTimeMillis();
         o.timelimit = o.booked + 20 * 60 * 1000;
-        resp.put("full_price", Flights.money(o.total())).put("order_key", o.key).put("rloc", o.pnr);
+        resp.put("full_price", Flights.money(o.total())).put("order_key", o.key).put("rloc", o.pnr).put("order_id", o.id);
     }
 
     static boolean sameFlight(Order a, Order b) {
@@ -243,6 +244,7 @@ public final class Booking {
         if (Order.PAID.equals(o.status)) {
             for (Order.Passenger p : o.passengers) p.ticket = "555" + (2100000000L + RANDOM.nextInt(99999999));
             o.status = Order.TICKETED;
+            Exchange.ticketed(o);
         }
         resp.put("order_id", o.id).put("pdf_link", bank() + "/receipt?ordid=" + o.id);
     }

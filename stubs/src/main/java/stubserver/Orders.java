@@ -13,7 +13,7 @@ public final class Orders {
     private Orders() {
     }
 
-    /** One order by order_id + order_key, the order of a booking number + passenger surname, or the orders of user_id. */
+    /** One order by order_id + order_key, the order of a booking number + passenger surname, or the orders of the signed-in user_id. */
     public static void GetOrderListInput(Req req, Resp resp) {
         req.session();
         List<Order> found = new ArrayList<>();
@@ -24,7 +24,8 @@ public final class Orders {
         } else if (req.has("rloc")) {
             found.add(find(req.text("rloc"), req.text("user_last_name")));
         } else {
-            for (Order o : Order.all()) if (!o.userId.isEmpty() && o.userId.equals(req.text("user_id"))) found.add(o);
+            Account.User u = Account.user(req);
+            for (Order o : Order.all()) if (o.userId.equals(u.id)) found.add(o);
         }
         Resp list = resp.add("orders");
         for (Order o : found) write(list.add("order"), o);

@@ -21,7 +21,7 @@ object RestApi {
     private fun flightGson(): Gson {
         // 'Z' is matched as literal text, so no offset is read and dates are taken in the default
         // time zone.
-        return GsonBuilder().setDateFormat("yyy-MM-dd'T'hh:mm:ss.SSS'Z'").create()
+        return GsonBuilder().setDateFormat("yyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
     }
 
     fun getFlightBoardApi(): FlightBoardApi {

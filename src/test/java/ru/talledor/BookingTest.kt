@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ListView
@@ -37,7 +38,10 @@ import ru.talledor.ui.activity.common.MainActivity
 import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.ui.adapter.CityItem
 import ru.talledor.ui.fragment.MainFragment
+import ru.talledor.ui.fragment.dialog.RegisterAdviceListDialogFragment
+import ru.talledor.utils.FeatureFlagsUtil
 import ru.talledor.utils.prefs.SearchPrefs
+import stubserver.Account
 import stubserver.Booking
 import stubserver.Flights
 import stubserver.Order
@@ -47,11 +51,15 @@ class BookingTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val day = LocalDate.now().plusDays(3)
     private val ordersBefore = HashSet(State.orders.keys)
+    private val usersBefore = HashSet(State.users.keys)
 
     @After
     fun reset() {
         Booking.bookPriceRise = 0.0
         State.orders.keys.retainAll(ordersBefore)
+        State.users.keys.retainAll(usersBefore)
+        FeatureFlagsUtil.isConfigLocalOverrided = false
+        FeatureFlagsUtil.FEATURE_AUTO_REGISTER = false
     }
 
     @Test
@@ -75,16 +83,7 @@ class BookingTest : AppTest() {
         fillPassenger(passengers, 1, "Иванова", "Мария", "4511654321")
         fillContacts(passengers)
         val pay = payWithCard(passengers) as PayActivity
-
-        val page = URL(pay.intent.getStringExtra("PAY_URL")).readText()
-        val button = Regex("id=\"pay\" href=\"([^\"]+)\"").find(page)!!.groupValues[1]
-        val bank = URL(URL(pay.intent.getStringExtra("PAY_URL")), button).openConnection() as HttpURLConnection
-        bank.instanceFollowRedirects = false
-        val back = bank.getHeaderField("Location")
-        val web = pay.findViewById<WebView>(R.id.pay_web_view)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back)
-
-        val success = follow(pay) as SuccessPayActivity
+        val success = payOnTheBankPage(pay)
         val id = pay.intent.getStringExtra("ORDER_ID")!!
         assertTrue(texts(success).contains(app.getString(R.string.success_order, id)))
         val order = Order.get(id)
@@ -149,6 +148,19 @@ class BookingTest : AppTest() {
         assertTrue(dialogTexts().contains(app.getString(R.string.add_order_service_invalid)))
     }
 
+    @Test
+    fun aGuestWhoAgreesIsRegisteredAfterPaymentAndAdvisedWhatTheAccountGives() {
+        FeatureFlagsUtil.isConfigLocalOverrided = true
+        FeatureFlagsUtil.FEATURE_AUTO_REGISTER = true
+        val passengers = passengersScreen(1)
+        assertTrue(passengers.findViewById<CompoundButton>(R.id.register_view).isChecked)
+        fillPassenger(passengers, 0, "Петров", "Пётр", "4512123456")
+        fillContacts(passengers)
+        val success = payOnTheBankPage(payWithCard(passengers) as PayActivity)
+        assertEquals("Петров", Account.find("ivanov@mail.ru")!!.lastName)
+        waitFor("the register advice") { success.supportFragmentManager.fragments.any { it is RegisterAdviceListDialogFragment } }
+    }
+
     /** Searches Rostov - Moscow one way for [adults] adults, takes the cheapest tariff of TL 101 and confirms it. */
     private fun passengersScreen(adults: Int): PassengersActivity {
         SearchPrefs(app).apply {
@@ -204,6 +216,17 @@ class BookingTest : AppTest() {
         waitFor("the pay methods") { (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment?)?.view != null }
         (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment).requireView().findViewById<View>(R.id.buttonPay).performClick()
         return if (follows) follow(passengers) else null
+    }
+
+    /** Presses the pay button of the stand-in bank page and lets the web view reach the back URL it leads to. */
+    private fun payOnTheBankPage(pay: PayActivity): SuccessPayActivity {
+        val url = URL(pay.intent.getStringExtra("PAY_URL"))
+        val button = Regex("id=\"pay\" href=\"([^\"]+)\"").find(url.readText())!!.groupValues[1]
+        val bank = URL(url, button).openConnection() as HttpURLConnection
+        bank.instanceFollowRedirects = false
+        val web = pay.findViewById<WebView>(R.id.pay_web_view)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
+        return follow(pay) as SuccessPayActivity
     }
 
     /** The screen [host] starts for a result. */

@@ -13,7 +13,6 @@ import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -65,7 +64,7 @@ class DevToolsTest : AppTest() {
         waitFor("the flights") { texts(results).any { it.startsWith("TL ") } }
         tab.findViewById<View>(R.id.dev_api_logs_menu).performClick()
         val logs = follow(main) as LogsActivity
-        assertTrue(texts(logs).any { it.contains("GetAvailability") })
+        waitFor("the search request in the logs") { texts(logs).any { it.contains("GetAvailability") } }
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +117,25 @@ class OrdersTest : AppTest() {
         val again = detail(main)
         again.findViewById<View>(R.id.detail_order_detail_button).performClick()
         waitFor("the bag among the services") { texts(again).contains("Дополнительный багаж 23 кг") }
+    }
+
+    @Test
+    fun anUnpaidBookingIsPaidFromItsDetailsOrShownAsPaidAlready() {
+        val order = ticketedOrder().apply { status = Order.BOOKED; passengers[0].ticket = ""; paid = 0 }
+        val main = ordersTab()
+        search(main, order.pnr, "Петров")
+        waitFor("the order in the list") { texts(main).contains("Заказ № ${order.id}") }
+        val detail = detail(main)
+        assertFalse(detail.findViewById<View>(R.id.order_services_button).isShown)
+        detail.findViewById<View>(R.id.pay_button).performClick()
+        val pay = follow(detail) as PayActivity
+        assertEquals(listOf(order.id, order.key, Flights.money(order.total())), listOf("ORDER_ID", "ORDER_KEY", "PRICE").map { pay.intent.getStringExtra(it) })
+
+        order.status = Order.TICKETED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        detail.findViewById<View>(R.id.pay_button).performClick()
+        waitFor("the already-paid notice") { (detail.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.dialog?.isShowing == true }
+        assertNull(shadowOf(detail).peekNextStartedActivity())
     }
 
     @Test

@@ -63,11 +63,11 @@ public final class Account {
         return null;
     }
 
-    /** The user named by user_id, who must have signed in on the request's session. */
+    /** The user named by user_id (the app changes properties on a session it has not signed in on). */
     static User user(Req req) {
-        State.Sess s = req.session();
+        req.session();
         Object u = State.users.get(req.text("user_id"));
-        if (!(u instanceof User) || !req.text("user_id").equals(s.data.get("user_id"))) throw new Fault("ACCESS_DENIED", "User is not signed in");
+        if (!(u instanceof User)) throw new Fault("NOT_FOUND", "User not found");
         return (User) u;
     }
 
@@ -87,13 +87,12 @@ public final class Account {
     }
 
     public static void AuthorizeUserInput(Req req, Resp resp) {
-        State.Sess s = req.session();
+        req.session();
         String login = req.text("user_login"), password = req.text("user_password");
         if (login.isEmpty() || password.isEmpty()) throw new Fault("INVALID_PARAMETER", "Не указан логин или пароль");
         User u = find(login);
         String hash = u == null ? "" : "Y".equals(req.text("user_password_is_hash")) ? password : md5(u.salt + password);
         if (u == null || !u.passwordHash.equals(hash)) throw new Fault("API_ACCESS_DENIED", "Неверный логин или пароль");
-        s.data.put("user_id", u.id);
         resp.put("user_id", u.id).put("user_password_hash", u.passwordHash);
     }
 

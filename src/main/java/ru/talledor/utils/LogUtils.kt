@@ -26,6 +26,7 @@ class LogUtils {
         private val logList = mutableListOf<LogItem>()
 
         fun logSOAP(message: String, type: SOAP, endpoint: String) {
+            logList.add(LogItem(type, message, endpoint, Date()))
         }
 
         /**

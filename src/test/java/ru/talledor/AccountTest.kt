@@ -27,7 +27,7 @@ import ru.talledor.utils.prefs.CommonPrefs
 import stubserver.Account
 import stubserver.State
 
-open class AccountTest : AppTest() {
+class AccountTest : AppTest() {
 
     @Before
     fun online() {

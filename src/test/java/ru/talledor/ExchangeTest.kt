@@ -113,7 +113,7 @@ class ExchangeTest : AppTest() {
         ret.findViewById<View>(R.id.button_start_refund).performClick()
 
         val done = follow(ret) as RefundSuccessActivity
-        val refund = Order.all().single { it.status == Order.CANCELLED && it.passengers.any { p -> p.lastName == "PETROV" } }
+        val refund = Order.all().single { it.id !in before && it.status == Order.CANCELLED && it.passengers.any { p -> p.lastName == "PETROV" } }
         assertTrue(done.findViewById<TextView>(R.id.text_view_refund_final).text.contains(refund.id))
         // a voluntary refund in Optimum: the fare less the 2000 penalty, and the taxes
         assertEquals(fare - 2000 + 850, refund.total(), 0.0)
@@ -142,7 +142,7 @@ class ExchangeTest : AppTest() {
         ret.findViewById<View>(R.id.button_start_refund).performClick()
         assertTrue(follow(ret) is RefundSuccessActivity)
         assertEquals(Order.CANCELLED, order.status)
-        assertEquals(paid, Order.all().single { it !== order && it.passengers.any { p -> p.lastName == "IVANOVA" } }.total(), 0.0)
+        assertEquals(paid, Order.all().single { it.id !in before && it !== order && it.passengers.any { p -> p.lastName == "IVANOVA" } }.total(), 0.0)
     }
 
     @Test

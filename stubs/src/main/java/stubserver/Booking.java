@@ -142,10 +142,26 @@ public final class Booking {
         return Order.get(req.text("order_id"));
     }
 
+    /** Services while booking, and after it (paid separately); the order becomes the session's one. */
     public static void AddOrderServiceInput(Req req, Resp resp) {
         Order o = order(req);
-        if (!Order.NEW.equals(o.status)) throw new Fault("INVALID_SERVICE", "The order is already booked");
+        if (Order.CANCELLED.equals(o.status)) throw new Fault("INVALID_SERVICE", "The order is cancelled");
         for (Req v : req.child("services").children("service")) add(o, v, "INVALID_SERVICE");
+        req.session().data.put("order", o);
+    }
+
+    /** What is left to pay: the whole booked order, or the services added after payment. */
+    static double due(Order o) {
+        if (Order.BOOKED.equals(o.status)) return o.total();
+        double s = 0;
+        if (Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status)) for (Order.Service v : o.services) if (!v.paid) s += v.price * v.count;
+        return s;
+    }
+
+    static void payable(Order o) {
+        if (Order.CANCELLED.equals(o.status)) throw new Fault("ORDER_CANCELED", "The order is cancelled");
+        if (Order.NEW.equals(o.status)) throw new Fault("NOT_BOOKED", "The order is not booked");
+        if (due(o) == 0) throw new Fault("ORDER_ALREADY_PAYED", "The order is paid");
     }
 
     public static void DeleteOrderServicesInput(Req req, Resp resp) {
@@ -169,8 +185,7 @@ public final class Booking {
 
     public static void SetOrderPayMethodInput(Req req, Resp resp) {
         Order o = order(req);
-        if (Order.CANCELLED.equals(o.status)) throw new Fault("ORDER_CANCELED", "The order is cancelled");
-        if (Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status)) throw new Fault("ORDER_ALREADY_PAYED", "The order is paid");
+        if (!Order.NEW.equals(o.status)) payable(o);
         for (String l : Data.lines("paymethods.txt")) {
             if (l.split(";")[0].equals(req.text("pay_method_id"))) {
                 o.payMethodId = req.text("pay_method_id");
@@ -185,8 +200,8 @@ public final class Booking {
         Exchange.book(s);
         if (!(s.data.get("order") instanceof Order)) throw new Fault("BAD_DATA", "No order in this session");
         Order o = (Order) s.data.get("order");
-        if (!Order.NEW.equals(o.status)) throw new Fault("BAD_DATA", "The order is already booked");
-        for (Order.Passenger p : o.passengers) {
+        if (Order.CANCELLED.equals(o.status)) throw new Fault("BAD_DATA", "The order is cancelled");
+        for (Order.Passenger p : Order.NEW.equals(o.status) ? o.passengers : List.<Order.Passenger>of()) {
             if ("SR".equals(p.docType) && "ADT".equals(p.type)) throw new Fault("DOCTYPE_ERROR", "Свидетельство о рождении действительно только для детей");
             String digits = p.docNumber.replace(" ", "");
             if (("PS".equals(p.docType) && !digits.matches("\\d{10}")) || ("PSP".equals(p.docType) && !digits.matches("\\d{9}"))) {
@@ -200,17 +215,19 @@ public final class Booking {
                 }
             }
         }
-        if (bookPriceRise > 0) {
+        if (bookPriceRise > 0 && Order.NEW.equals(o.status)) {
             for (Order.Passenger p : o.passengers) p.fare += bookPriceRise / o.passengers.size();
             bookPriceRise = 0;
             resp.put("full_price", Flights.money(o.total()));
             throw new Fault("PRICE_CHANGED", "The fare has changed");
         }
-        o.status = Order.BOOKED;
-        o.pnr = code("ABCDEFGHJKLMNPRSTUVWXYZ0123456789", 6);
-        o.key = code("abcdef0123456789", 16);
-        o.booked = System.currentTimeMillis();
-        o.timelimit = o.booked + 20 * 60 * 1000;
+        if (Order.NEW.equals(o.status)) {
+            o.status = Order.BOOKED;
+            o.pnr = code("ABCDEFGHJKLMNPRSTUVWXYZ0123456789", 6);
+            o.key = code("abcdef0123456789", 16);
+            o.booked = System.currentTimeMillis();
+            o.timelimit = o.booked + 20 * 60 * 1000;
+        }
         resp.put("full_price", Flights.money(o.total())).put("order_key", o.key).put("rloc", o.pnr).put("order_id", o.id);
     }
 
@@ -229,11 +246,9 @@ public final class Booking {
 
     public static void StartPaymentInput(Req req, Resp resp) throws IOException {
         Order o = order(req);
-        if (Order.CANCELLED.equals(o.status)) throw new Fault("ORDER_CANCELED", "The order is cancelled");
-        if (Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status)) throw new Fault("ORDER_ALREADY_PAYED", "The order is paid");
-        if (!Order.BOOKED.equals(o.status)) throw new Fault("NOT_BOOKED", "The order is not booked");
+        payable(o);
         backUrls.put(o.id, req.text("back_url"));
-        resp.put("redirect_url", bank() + "/pay?ordid=" + o.id).put("redirect_post_data", "");
+        resp.put("redirect_url", bank() + "/pay?ordid=" + o.id).put("redirect_post_data", "ordid=" + o.id);
     }
 
     public static void TicketInput(Req req, Resp resp) throws IOException {
@@ -275,19 +290,22 @@ public final class Booking {
             body = "Order not found";
         } else if (x.getRequestURI().getPath().equals("/pay")) {
             Order o = (Order) v;
-            body = "<html><body><h1>Заказ " + o.pnr + "</h1><p>К оплате: " + Flights.money(o.total()) + " RUB</p>"
+            body = "<html><body><h1>Заказ " + o.pnr + "</h1><p>К оплате: " + Flights.money(due(o)) + " RUB</p>"
                     + "<a id=\"pay\" href=\"/pay/done?ordid=" + o.id + "\">Оплатить</a> "
                     + "<a id=\"cancel\" href=\"" + backUrls.get(o.id) + "?ordid=" + o.id + "&SUCCESS=N\">Отмена</a></body></html>";
         } else if (x.getRequestURI().getPath().equals("/pay/done")) {
             Order o = (Order) v;
-            if (Order.BOOKED.equals(o.status)) {
-                o.status = Order.PAID;
-                o.paid = System.currentTimeMillis();
+            if (due(o) > 0) {
+                if (Order.BOOKED.equals(o.status)) {
+                    o.status = Order.PAID;
+                    o.paid = System.currentTimeMillis();
+                }
                 for (Order.Service s : o.services) s.paid = true;
             }
+            boolean paid = Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status);
             status = 302;
             body = "";
-            x.getResponseHeaders().set("Location", backUrls.get(o.id) + "?ordid=" + o.id + "&SUCCESS=" + (Order.BOOKED.equals(o.status) ? "N" : "Y"));
+            x.getResponseHeaders().set("Location", backUrls.get(o.id) + "?ordid=" + o.id + "&SUCCESS=" + (paid ? "Y" : "N"));
         } else {
             StringBuilder sb = new StringBuilder("<html><body><h1>" + ((Order) v).pnr + "</h1>");
             for (Order.Passenger p : ((Order) v).passengers) sb.append("<p>").append(p.lastName).append(' ').append(p.ticket).append("</p>");

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
@@ -64,6 +65,8 @@ class DevToolsTest : AppTest() {
         waitFor("the flights") { texts(results).any { it.startsWith("TL ") } }
         tab.findViewById<View>(R.id.dev_api_logs_menu).performClick()
         val logs = follow(main) as LogsActivity
+        val list = logs.findViewById<RecyclerView>(R.id.logs_rv)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor("the search request in the logs") { texts(logs).any { it.contains("GetAvailability") } }
     }
 

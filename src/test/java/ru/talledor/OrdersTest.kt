@@ -16,11 +16,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -32,8 +32,8 @@ import ru.talledor.ui.activity.AdditionalServicesActivity
 import ru.talledor.ui.activity.ChooseBaggageActivity
 import ru.talledor.ui.activity.DetailOrderActivity
 import ru.talledor.ui.activity.PayActivity
-import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.ui.activity.common.MainActivity
+import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.utils.prefs.CommonPrefs
 import stubserver.Account
 import stubserver.Flights

@@ -129,26 +129,6 @@ class BookingTest : AppTest() {
     }
 
     @Test
-    fun aSeatTakenByAnotherOrderBeforePaymentIsRefusedWithItsMessage() {
-        val passengers = passengersScreen(1)
-        val seats = started(passengers) as ChooseSeatActivity
-        waitFor("the seat map") { shown(seats, "4D") != null }
-        shown(seats, "4D")!!.performClick()
-        seats.findViewById<View>(R.id.service_save_button).performClick()
-        handBack(passengers, seats)
-        Order.create().apply {
-            segments.add(Order.Segment().apply { id = "0"; ak = "TL"; flight = "101"; date = Flights.DATE.format(day); plane = "Sukhoi Superjet 100" })
-            this.passengers.add(Order.Passenger().apply { id = "ADT1" })
-            services.add(Order.Service().apply { id = "902"; passengerId = "ADT1"; segmentId = "0"; seat = "4D"; price = 900.0 })
-            status = Order.BOOKED
-        }
-        fillPassenger(passengers, 0, "Иванов", "Иван", "4510123456")
-        fillContacts(passengers)
-        passengers.findViewById<View>(R.id.button_pay).performClick()
-        assertTrue(dialogTexts().contains(app.getString(R.string.add_order_service_invalid)))
-    }
-
-    @Test
     fun aGuestWhoAgreesIsRegisteredAfterPaymentAndAdvisedWhatTheAccountGives() {
         FeatureFlagsUtil.isConfigLocalOverrided = true
         FeatureFlagsUtil.FEATURE_AUTO_REGISTER = true

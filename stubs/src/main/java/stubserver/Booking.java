@@ -77,27 +77,7 @@ public final class Booking {
     static Offer fill(Order o, State.Sess s) {
         Offer offer = Offer.selected(s);
         if (offer == null) throw new Fault("ORDER_ERROR", "No offer selected");
-        for (Offer.Leg l : offer.legs) {
-            Order.Segment g = new Order.Segment();
-            Flights.Point from = Flights.point(l.line.from), to = Flights.point(l.line.to);
-            g.id = String.valueOf(o.segments.size());
-            g.ak = l.line.ak;
-            g.flight = l.line.number;
-            g.plane = l.line.aircraft;
-            g.date = Flights.DATE.format(l.date);
-            g.arrDate = Flights.DATE.format(l.line.arrival(l.date));
-            g.depTime = Flights.TIME.format(l.line.dep);
-            g.arrTime = Flights.TIME.format(l.line.arrival(l.date));
-            g.from = l.line.from;
-            g.to = l.line.to;
-            g.fromCity = from.city;
-            g.toCity = to.city;
-            g.fare = l.tariff.code;
-            g.fareName = l.tariff.name;
-            g.direction = "BACK".equals(l.direction) ? 1 : 0;
-            g.duration = l.line.minutes;
-            o.segments.add(g);
-        }
+        for (Offer.Leg l : offer.legs) o.segments.add(Exchange.segment(l, o.segments.size()));
         return offer;
     }
 

@@ -4,44 +4,62 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.net.URL
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.fragment.app.DialogFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.CheckInChooseSeatActivity
 import ru.talledor.ui.activity.CheckInDetailsActivity
+import ru.talledor.ui.activity.CheckInPayActivity
 import ru.talledor.ui.activity.CheckInSuccessActivity
+import ru.talledor.ui.activity.DetailOrderActivity
 import ru.talledor.ui.activity.common.MainActivity
 import ru.talledor.ui.fragment.CheckInFragment
+import stubserver.Flights
 import stubserver.Order
 
 class CheckInTest : AppTest() {
 
-    /** A one-segment order of two adults tomorrow, with seats bought at booking when [seats] are given. */
-    private fun order(pnr: String, flight: String, status: String, vararg seats: String): Order = Order.create().apply {
+    /**
+     * An order of two passengers ([types]) on a flight VKO - ROV leaving in 3 hours, and back on [back] in 3 days when it
+     * is given, with seats there bought at booking when [seats] are given.
+     */
+    private fun order(pnr: String, flight: String, status: String, vararg seats: String, types: List<String> = listOf("ADT", "ADT"), back: String? = null): Order = Order.create().apply {
         this.pnr = pnr
         this.status = status
-        segments.add(Order.Segment().also {
-            it.id = "0"; it.ak = "TL"; it.flight = flight; it.plane = "Sukhoi Superjet 100"; it.from = "VKO"; it.to = "ROV"
-            it.fromCity = "MOW"; it.toCity = "ROV"; it.depTime = "10:05"; it.arrTime = "12:05"; it.duration = 120
-            it.date = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")); it.arrDate = it.date
-        })
+        listOfNotNull(flight, back).forEachIndexed { i, number ->
+            // Local times at the departure airport, UTC+3 both
+            val dep = LocalDateTime.now(ZoneOffset.UTC).plusHours(Flights.point("VKO").utc + 3L).plusDays(3L * i)
+            segments.add(Order.Segment().also {
+                it.id = "$i"; it.direction = i; it.ak = "TL"; it.flight = number; it.plane = "Sukhoi Superjet 100"; it.duration = 120
+                it.from = listOf("VKO", "ROV")[i]; it.to = listOf("ROV", "VKO")[i]; it.fromCity = listOf("MOW", "ROV")[i]; it.toCity = listOf("ROV", "MOW")[i]
+                it.date = Flights.DATE.format(dep); it.depTime = Flights.TIME.format(dep)
+                it.arrDate = Flights.DATE.format(dep.plusHours(2)); it.arrTime = Flights.TIME.format(dep.plusHours(2))
+            })
+        }
         listOf("IVANOV" to "IVAN", "IVANOVA" to "MARIA").forEachIndexed { i, (last, first) ->
-            passengers.add(Order.Passenger().also { it.id = "ADT${i + 1}"; it.lastName = last; it.firstName = first })
+            val id = types[i] + (i + 1)
+            passengers.add(Order.Passenger().also { it.id = id; it.type = types[i]; it.lastName = last; it.firstName = first; if (status == Order.TICKETED) it.ticket = "55521000000${i + 1}" })
             seats.getOrNull(i)?.let { seat ->
                 services.add(Order.Service().also {
-                    it.id = "903"; it.code = "seat"; it.passengerId = "ADT${i + 1}"; it.segmentId = "0"; it.seat = seat; it.price = 450.0; it.paid = status != Order.BOOKED
+                    it.id = "903"; it.code = "seat"; it.passengerId = id; it.segmentId = "0"; it.seat = seat; it.price = 450.0; it.paid = status != Order.BOOKED
                 })
             }
         }
@@ -98,8 +116,10 @@ class CheckInTest : AppTest() {
             assertTrue(pass, pass.contains(listOf("IVANOV IVAN", "IVANOVA MARIA")[i]) && pass.contains(listOf("7A", "7C")[i]))
         }
 
-        // The download completes: the app opens the file through its FileProvider.
-        File(success.getExternalFilesDir(null), "Azimuth-MOW - ROV.pdf").writeText(URL(server.url() + urls[1].path + "?" + urls[1].query).readText())
+        // Each passenger's pass goes to a file of its own. The download completes: the app opens the file through its FileProvider.
+        val files = (0L..1L).map { File(shadowOf(manager.getRequest(it)).destination.path!!) }
+        assertTrue(files[0] != files[1])
+        files[1].writeText(URL(server.url() + urls[1].path + "?" + urls[1].query).readText())
         success.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
         var opened: Intent? = null
         waitFor("the file opened") { opened = shadowOf(success).nextStartedActivity; opened != null }
@@ -108,7 +128,60 @@ class CheckInTest : AppTest() {
         assertEquals("ru.talledor.provider", view.data!!.authority)
         assertEquals("application/pdf", view.type)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-        assertEquals("Azimuth-MOW - ROV.pdf", view.data!!.lastPathSegment)
+        assertEquals(files[1].name, view.data!!.lastPathSegment)
+    }
+
+    @Test
+    fun checksInTheOutboundFlightOfARoundTripFromTheOrdersDetails() {
+        val order = order("CHK105", "1105", Order.TICKETED, "9A", "9C", back = "1106")
+        val main = follow(launch()) as MainActivity
+        // Online, the details fetch the order and its check-in data.
+        val cm = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        main.view<View>(R.id.myOrdersFragment).performClick()
+        waitFor("the orders tab") { main.findViewById<View>(R.id.search_order_button)?.isShown == true }
+        if (ShadowDialog.getLatestDialog()?.isShowing != true) main.view<View>(R.id.search_order_button).performClick()
+        waitFor("the search dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edit_book_number).setText(order.pnr)
+            findViewById<EditText>(R.id.edit_passenger_surname).setText("Ivanov")
+            findViewById<View>(R.id.button_search).performClick()
+        }
+        waitFor("the order") { main.findViewById<View>(R.id.order_button_detail)?.isShown == true }
+        main.view<View>(R.id.order_button_detail).performClick()
+        val detail = follow(main) as DetailOrderActivity
+        waitFor("check-in open") { detail.findViewById<View>(R.id.check_in_button).isShown }
+        detail.view<View>(R.id.check_in_button).performClick()
+        val details = follow(detail) as CheckInDetailsActivity
+        waitFor("the passengers") { details.view<View>(R.id.content_root).isShown }
+        checkIn(details)
+        val success = follow(details) as CheckInSuccessActivity
+        waitFor("the checked-in passengers") { success.view<View>(R.id.content_container).isShown }
+        assertTrue(texts(success).containsAll(listOf("IVAN IVANOV", "MARIA IVANOVA", "MOW - ROV")))
+        assertTrue(!texts(success).contains("ROV - MOW"))
+    }
+
+    @Test
+    fun anAdultWithAnInfantPaysTheSeatTotalShown() {
+        order("CHK106", "1107", Order.TICKETED, types = listOf("ADT", "INF"))
+        val details = details("CHK106")
+        details.view<Button>(R.id.button_choose_seat).performClick()
+        val request = shadowOf(details).peekNextStartedActivity()
+        val seats = follow(details) as CheckInChooseSeatActivity
+        // The infant takes no seat: one map, the adult's.
+        waitFor("the seat map") { seats.view<RecyclerView>(R.id.rv_seat_lines).childCount > 0 }
+        (seats.view<RecyclerView>(R.id.rv_seat_lines).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        seats.view<Button>(R.id.seat_next_button).performClick()
+        assertTrue(seats.isFinishing)
+        shadowOf(details).receiveResult(request, shadowOf(seats).resultCode, shadowOf(seats).resultIntent)
+        waitFor("the chosen seat") { texts(details).contains("1A") }
+        val total = details.view<TextView>(R.id.final_price).text.toString()
+        checkIn(details)
+        waitFor("the pay methods") { (details.supportFragmentManager.findFragmentByTag("pay") as DialogFragment?)?.view != null }
+        (details.supportFragmentManager.findFragmentByTag("pay") as DialogFragment).requireView().findViewById<View>(R.id.buttonPay).performClick()
+        val pay = follow(details) as CheckInPayActivity
+        val bank = URL(pay.intent.getStringExtra("PAY_URL")).readText()
+        assertEquals(total, bank.substringAfter("К оплате: ").substringBefore(" RUB") + " ₽")
     }
 
     @Test

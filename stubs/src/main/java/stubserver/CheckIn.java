@@ -3,6 +3,7 @@ package stubserver;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -18,8 +19,8 @@ public final class CheckIn {
     static final Map<String, String> emails = new ConcurrentHashMap<>();
     static final Map<Order.Service, String> extras = new ConcurrentHashMap<>();
     private static final DateTimeFormatter IN = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"), OUT = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss");
-    /** Check-in closes this many minutes before departure; boarding ends 20 minutes before it. */
-    static final int CLOSES = 40;
+    /** Check-in opens this many hours before departure, as the app counts, and closes this many minutes before it; boarding ends 20 minutes before it. */
+    static final int OPENS = 24, CLOSES = 40;
 
     static {
         BookingServer.GET.put("/checkin/boarding_pass", CheckIn::boardingPass);
@@ -37,13 +38,15 @@ public final class CheckIn {
         }
         for (Order o : Order.all()) {
             if (Order.NEW.equals(o.status) || Order.CANCELLED.equals(o.status) || !matches(o, value, name)) continue;
+            Set<Integer> open = open(o);
+            if (open.isEmpty()) throw new Fault("NOT_CHANGEABLE", "Check-in for this booking is not open");
             s.data.put("order", o);
             Resp flights = resp.add("flights");
-            for (int d : directions(o)) {
+            for (int d : open) {
                 Resp segs = flights.add("flight").put("flight_id", d).add("segments");
                 for (int i = 0; i < o.segments.size(); i++) if (o.segments.get(i).direction == d) segment(segs.add("segment"), o.segments.get(i), i);
             }
-            passengers(o, resp);
+            passengers(o, resp, open);
             return;
         }
         throw new Fault("NOT_FOUND", "Booking not found");
@@ -57,11 +60,7 @@ public final class CheckIn {
         Set<Integer> flights = new TreeSet<>();
         for (Req f : req.child("flights").children("flight")) flights.add(Integer.parseInt(f.text("flight_id")));
         if (ids.isEmpty() || flights.isEmpty() || !directions(o).containsAll(flights)) throw new Fault("INVALID_PARAMETER", "No passengers or flights to check in");
-        for (int i = 0; i < o.segments.size(); i++) {
-            if (flights.contains(o.segments.get(i).direction) && LocalDateTime.now().isAfter(departure(o.segments.get(i)).minusMinutes(CLOSES))) {
-                throw new Fault("NOT_CHANGEABLE", "Check-in for this flight is closed");
-            }
-        }
+        if (!open(o).containsAll(flights)) throw new Fault("NOT_CHANGEABLE", "Check-in for this flight is not open");
         s.data.put("checkin", ids);
         s.data.put("checkin_flights", flights);
         s.data.remove("checkin_changed");
@@ -197,7 +196,7 @@ public final class CheckIn {
             }
         }
         s.data.remove("checkin_changed");
-        passengers(o, resp);
+        passengers(o, resp, flights);
     }
 
     /** The boarding pass of a checked-in passenger on one segment, as text. */
@@ -252,6 +251,18 @@ public final class CheckIn {
         return d;
     }
 
+    /** Directions whose check-in is open: from OPENS hours to CLOSES minutes before their first departure (UTC). */
+    private static Set<Integer> open(Order o) {
+        Set<Integer> seen = new TreeSet<>(), d = new TreeSet<>();
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        for (Order.Segment g : o.segments) {
+            if (!seen.add(g.direction)) continue;
+            LocalDateTime dep = Orders.at(g.date, g.depTime, g.from, true);
+            if (now.isAfter(dep.minusHours(OPENS)) && now.isBefore(dep.minusMinutes(CLOSES))) d.add(g.direction);
+        }
+        return d;
+    }
+
     private static Order.Service seat(Order o, String passenger, Order.Segment g) {
         Order.Service found = null;
         for (Order.Service v : o.services) if (v.passengerId.equals(passenger) && v.segmentId.equals(g.id) && !v.seat.isEmpty()) found = v;
@@ -277,12 +288,13 @@ public final class CheckIn {
                 .put("duration", g.duration > 0 ? g.duration * 60L : Duration.between(dep, arr).getSeconds()).put("charter", "N").put("layover_time", "");
     }
 
-    private static void passengers(Order o, Resp resp) {
+    private static void passengers(Order o, Resp resp, Set<Integer> flights) {
         Resp ps = resp.add("passengers");
         for (Order.Passenger p : o.passengers) {
             Resp props = ps.add("passenger").put("passenger_id", p.id).put("first_name", p.firstName).put("last_name", p.lastName)
                     .put("passcat", p.type).add("segment_properties");
             for (int i = 0; i < o.segments.size(); i++) {
+                if (!flights.contains(o.segments.get(i).direction)) continue;
                 Order.Service seat = seat(o, p.id, o.segments.get(i));
                 boolean in = checkedIn.contains(o.id + "/" + p.id + "/" + i);
                 Resp services = props.add("segment_property").put("segment_id", i).put("seat", seat == null ? "" : seat.seat)

@@ -50,10 +50,12 @@ public final class Seats {
         Order own = s.data.get("order") instanceof Order ? (Order) s.data.get("order") : null;
         List<Order.Segment> segments = own != null ? own.segments : offerSegments(s);
         Resp out = resp.add("segments");
-        // during check-in the app reads one map per segment and passenger
+        // during check-in the app reads one map per segment of the flights checked in and passenger with a seat of their own (no infant)
         List<?> passengers = s.data.get("checkin") instanceof List ? (List<?>) s.data.get("checkin") : java.util.Collections.singletonList(null);
+        Set<?> flights = s.data.get("checkin_flights") instanceof Set ? (Set<?>) s.data.get("checkin_flights") : null;
         for (int i = 0; i < segments.size(); i++) for (Object pid : passengers) {
             Order.Segment g = segments.get(i);
+            if (flights != null && !flights.contains(g.direction) || pid != null && "INF".equals(own.passenger((String) pid).type)) continue;
             String[] layout = layout(g.plane);
             Set<String> taken = taken(g, own);
             Resp seg = out.add("segment").put("segment_id", i);

@@ -135,8 +135,8 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
     }
 
     /**
-     * Sends the whole passenger list and request code 108; updateServiceContent matches that code
-     * to read the chosen seats.
+     * Sends the chosen passengers who take a seat (no infants) and request code 108;
+     * updateServiceContent matches that code to read the chosen seats.
      */
     fun chooseSeat() {
         mvpView.showProgressDialog()
@@ -145,7 +145,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         val intent = Intent(mvpView.getCurrentContext(), CheckInChooseSeatActivity::class.java)
         intent.putExtra("TOKEN", model.sessionToken)
         intent.putExtra("CHECK_IN_SEGMENT_TITLES", ArrayList(model.segmentTitles))
-        intent.putExtra("PASSENGERS", ArrayList(model.passengers))
+        intent.putExtra("PASSENGERS", ArrayList(checkedPassengers))
         mvpView.dismissProgressDialog()
         // The seat button starts hidden (see showServices) and becomes visible once the user has
         // opened seat selection.
@@ -589,9 +589,12 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
                 108 -> {
                     (getSerializableExtra("CHOOSE_SEAT_SERVICES") as ArrayList<SeatService>).apply {
                         model.passengers.forEach {
-                            // Each passenger's seats are fully replaced; a passenger with no
-                            // matching seat gets an empty list.
+                            // Each passenger's seats are replaced; a passenger with no matching
+                            // seat gets an empty list. A seat the passenger already holds paid
+                            // and chooses again keeps its paid entry: the server charges nothing
+                            // for it.
                             it.seats = filter { seatService -> seatService.passengerId == it.id }
+                                .map { seat -> it.seats.find { held -> held.isPayed && held.segmentId == seat.segmentId && held.seatNumber == seat.seatNumber } ?: seat }
                         }
                     }
                     mvpView.showPassengers(model.passengers)

@@ -85,9 +85,10 @@ class CheckInSuccessPresenter(val mvpView: CheckInSuccessView) : BasePresenter<C
 	}
 
 	fun showBoardingPass(boardingPass: CheckInBoardingPass) {
-		// The file name depends only on segmentTitle, so a pass already downloaded for that
-		// segment is reused.
-		val filename = "/Azimuth-${boardingPass.segmentTitle}.pdf"
+		// The file is named by the segment and the passenger whose pass it is, so a pass already
+		// downloaded is reused for that passenger only.
+		val passenger = model.passengers.first { boardingPass in it.boardingPasses }
+		val filename = "/Azimuth-${boardingPass.segmentTitle}-${passenger.surname} ${passenger.name}.pdf"
 		val file = File(mvpView.getCurrentContext().getExternalFilesDir(null), filename)
 		if (file.exists()) {
 			openFile(mvpView.getCurrentContext(), file, "application/pdf")

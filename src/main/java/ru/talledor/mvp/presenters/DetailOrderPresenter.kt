@@ -192,7 +192,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
         intent.putExtra("CHECK_IN_SEGMENT_DATA", model.segmentData as Serializable)
         intent.putExtra(
             "CHECK_IN_SECOND_SEGMENT_DATA",
-            model.segmentSecondData as Serializable
+            model.segmentSecondData as Serializable?
         )
         intent.putExtra(
             "CHECK_IN_SEGMENT_TITLES",

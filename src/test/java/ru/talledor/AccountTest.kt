@@ -60,7 +60,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun registerSignOutSignInAndChangeTheEmail() {
+    fun registerSignOutSignInAndChangeTheEmailAndTheDocumentNumber() {
         val login = "u" + System.nanoTime() % 1000000
         val email = "$login@mail.ru"
         val reg = signInScreen(follow(launch())).let { auth ->
@@ -114,7 +114,20 @@ class AccountTest : AppTest() {
         waitFor("the edit screen to close") { edit.isFinishing }
         assertEquals("new.$email", user.email)
         val again = profileScreen(main)
-        waitFor("the new e-mail") { again.view<TextView>(R.id.user_email).text == "new.$email" }
+        waitFor("the new e-mail") { again.view<TextView>(R.id.user_email).text == "new.$email" && again.view<View>(R.id.profile_edit_wrapper).isShown }
+
+        // Documents: only the passport number changes; the names, birthday and document type stay.
+        val birthday = user.birthday
+        assertTrue(birthday.isNotEmpty())
+        again.view<View>(R.id.profile_edit_wrapper).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 3, 3)
+        val docs = follow(again) as RegisterAcitivity
+        val number = docs.shown<EditText>(R.id.edit_doc_number_view)
+        waitFor("the stored number") { number.text.toString() == "4510123456" }
+        number.setText("4510654321")
+        docs.view<Button>(R.id.edit_save_button).performClick()
+        waitFor("the edit screen to close") { docs.isFinishing }
+        assertEquals(listOf("Иванов", "Иван", birthday, "PS", "4510654321"), listOf(user.lastName, user.name, user.birthday, user.docType, user.docNum))
     }
 
     @Test

@@ -51,7 +51,7 @@ class SetUserProperties(
             }
             UpdateType.DOCUMENTS.ordinal -> {
                 addProperty(LAST_NAME, lastName)
-                addProperty(NAME, name)
+                addProperty(NAME, this@SetUserProperties.name)
                 addProperty(SECOND_NAME, secondName)
                 addProperty(PERSONAL_BIRTHDAY, personalBirthday)
                 addProperty(COUNTRY, personalCountry)

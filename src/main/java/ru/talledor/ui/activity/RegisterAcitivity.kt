@@ -120,6 +120,7 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
             fieldWriter(data.name, edit_name_view)
             fieldWriter(data.last_name, edit_surname_view)
             fieldWriter(data.second_name, edit_middle_name_view)
+            fieldWriter(data.personal_birthday.orEmpty(), edit_birth_view)
             edit_input_doc_type_view_wrapper.visible()
 
             edit_birth_view.setOnClickListener{
@@ -147,6 +148,7 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
         // The stored code is shown by its Russian name. The when below then restores the same
         // field layout that picking that type from the menu would give.
         edit_doc_type_view.text = Editable.Factory.getInstance().newEditable(DocTypeUtils.getNameDocTypeRu(data.uf_personal_doctype.toString()))
+        presenter.getPassViewData().docType = data.uf_personal_doctype.orEmpty()
         when(data.uf_personal_doctype){
             "PSP" -> {
                 wrapperCountry.gone()

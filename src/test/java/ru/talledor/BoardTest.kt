@@ -82,7 +82,7 @@ class BoardTest : AppTest() {
 
     @Test
     fun theBoardStepsThroughItsThreeDaysAndSearchesOnlyTheShownDay() {
-        val (board, flights) = openBoard()
+        val (board, flights) = openBoard(moreTab = true)
         val search = board.findViewById<EditText>(R.id.edit_passenger_flight_board_search)
 
         // the first letter is upper-cased before the case-sensitive match
@@ -195,10 +195,12 @@ class BoardTest : AppTest() {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    /** Opens the flight board from the search tab's link (shown while the schedule config allows it). */
-    private fun openBoard(): Pair<View, FlightBoardFlightAdapter> {
+    /** Opens the flight board from the search tab's link or the more tab's row (shown while the schedule config allows it). */
+    private fun openBoard(moreTab: Boolean = false): Pair<View, FlightBoardFlightAdapter> {
         val main = follow(launch()) as MainActivity
-        val row = tab(main).requireView().findViewById<View>(R.id.additions).findViewById<View>(R.id.flight_board)
+        if (moreTab) main.view<BottomNavigationView>(R.id.mainBottomNav).selectedItemId = R.id.additionsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = tab(main).requireView().let { if (moreTab) it else it.findViewById<View>(R.id.additions) }.findViewById<View>(R.id.flight_board)
         assertTrue(row.isShown)
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()

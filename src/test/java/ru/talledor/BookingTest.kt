@@ -92,7 +92,7 @@ class BookingTest : AppTest() {
         assertEquals(setOf("3A", "3C"), order.services.filter { it.seat.isNotEmpty() }.map { it.seat }.toSet())
         assertEquals(1, order.services.count { it.code == "baggage" })
         waitFor("the order in the database") {
-            AzimuthApp.database.orderDao().getOrders().blockingFirst().any { it.orderNumber == id && it.bookNumber == order.pnr }
+            AzimuthApp.database.orderDao().getOrders().blockingFirst().any { it.orderNumber == id && it.bookNumber == order.pnr + "/1M" }
         }
     }
 

@@ -114,7 +114,9 @@ class ExchangeTest : AppTest() {
 
         val done = follow(ret) as RefundSuccessActivity
         val refund = Order.all().single { it.id !in before && it.status == Order.CANCELLED && it.passengers.any { p -> p.lastName == "PETROV" } }
-        assertTrue(done.findViewById<TextView>(R.id.text_view_refund_final).text.contains(refund.id))
+        // the booking number without the service's "/1M" suffix, and the refund order's number
+        val text = done.findViewById<TextView>(R.id.text_view_refund_final).text.toString()
+        assertTrue(text, text.startsWith("Заявка на возврат по заказу ${order.pnr} от ") && text.contains(refund.id))
         // a voluntary refund in Optimum: the fare less the 2000 penalty, and the taxes
         assertEquals(fare - 2000 + 850, refund.total(), 0.0)
 

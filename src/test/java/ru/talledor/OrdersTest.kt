@@ -73,7 +73,7 @@ class OrdersTest : AppTest() {
         waitFor("the kept order") { texts(main).contains("Заказ № ${order.id}") }
         val detail = detail(main)
         val shown = texts(detail)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Номер бронирования: ${order.pnr}", app.getString(R.string.order_paid), "TL 101")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Номер бронирования: ${order.pnr}/1M", app.getString(R.string.order_paid), "TL 101")))
         assertTrue(shown.toString(), shown.any { it.startsWith("ПЕТРОВ ИВАН") })
     }
 

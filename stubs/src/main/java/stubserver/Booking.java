@@ -208,7 +208,7 @@ public final class Booking {
             o.booked = System.currentTimeMillis();
             o.timelimit = o.booked + 20 * 60 * 1000;
         }
-        resp.put("full_price", Flights.money(o.total())).put("order_key", o.key).put("rloc", o.pnr).put("order_id", o.id);
+        resp.put("full_price", Flights.money(o.total())).put("order_key", o.key).put("rloc", o.pnr + "/1M").put("order_id", o.id);
     }
 
     static boolean sameFlight(Order a, Order b) {

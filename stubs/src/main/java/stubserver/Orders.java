@@ -97,7 +97,7 @@ public final class Orders {
         for (Order.Passenger p : o.passengers) ticketed |= !p.ticket.isEmpty();
         Order.Segment first = o.segments.get(0), lastTo = first;
         for (Order.Segment s : o.segments) if (s.direction == 0) lastTo = s;
-        r.put("order_id", o.id).put("rloc", o.pnr).put("order_key", o.key).put("status", status(o))
+        r.put("order_id", o.id).put("rloc", o.pnr + "/1M").put("order_key", o.key).put("status", status(o))
                 .put("finalized", ticketed ? "Y" : "N").put("full_price", Flights.money(o.total()))
                 .put("owrt", lastTo == o.segments.get(o.segments.size() - 1) ? "OW" : "RT")
                 .put("departure_point", Flights.point(first.from).city).put("arrival_point", Flights.point(lastTo.to).city)

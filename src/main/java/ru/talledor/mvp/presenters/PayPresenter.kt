@@ -51,8 +51,8 @@ class PayPresenter(private val mvpView: PayView) : BasePresenter<PayView>(mvpVie
 
     override fun onViewCreated(intent: Intent) {
         super.onViewCreated(intent)
-        // A missing extra becomes the text "null" through toString(), not an empty string. Only
-        // the locator below falls back to "".
+        // A missing extra read with toString() becomes the text "null", not an empty string; the
+        // locator and the user's extras from login on fall back to "".
         model.firstTitleCodes = intent.getStringExtra("SEARCH_AK_NAMES").toString()
         model.secondTitleDates = intent.getStringExtra("SEARCH_DATES").toString()
         model.sessionToken = intent.getStringExtra("PASSENGER_SESSION_TOKEN").toString()

@@ -25,7 +25,7 @@ class RefundSuccessActivity : BaseActivity<RefundSuccessPresenter>(), RefundSucc
         findViewById<TextView>(R.id.text_view_refund_final).text =
             String.format(
                 getCurrentContext().resources.getString(R.string.refund_success_desc),
-                order.substringBefore("/"), date, refundNumber, email
+                order.substring(0, order.indexOf("/")), date, refundNumber, email
             )
     }
 

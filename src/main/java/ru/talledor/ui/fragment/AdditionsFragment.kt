@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 
 import ru.talledor.R
 import ru.talledor.ui.activity.AirSchedulesActivity
@@ -58,7 +59,7 @@ class AdditionsFragment : Fragment() {
         requireView().findViewById<View>(R.id.dev_api_logs).setOnClickListener { showDevToolsClick(this, it) }
     }
 
-    // Opens the logs screen; not wired to any view
+    // Opens the logs screen from the dev tools' logs row
     private fun showDevToolsClick(fragment: AdditionsFragment, view: View) {
         fragment.startActivity(Intent(fragment.context, LogsActivity::class.java))
     }
@@ -74,8 +75,9 @@ class AdditionsFragment : Fragment() {
     }
 
     private fun setOnAdditionClick() {
-        // This row only sends an analytics event and opens no screen.
+        // Opens the flight board, as the search tab's row does.
         requireView().findViewById<ConstraintLayout>(R.id.flight_board).setOnClickListener {
+            findNavController().navigate(R.id.flightBoardFragment)
             AnalyticsManager.sendEventYandexMetrica("bOnBoardOpen")
         }
 

@@ -17,7 +17,6 @@ import ru.talledor.R
 import ru.talledor.mvp.models.DayTabItem
 import ru.talledor.mvp.presenters.SearchResultPresenter
 import ru.talledor.mvp.views.SearchResultView
-import ru.talledor.mvp.views.TariffView
 import ru.talledor.net.getavailability.SearchResultItem
 import ru.talledor.net.getavailability.TariffItem
 import ru.talledor.ui.activity.base.BaseActivity
@@ -28,7 +27,7 @@ import ru.talledor.utils.gone
 import ru.talledor.utils.visible
 
 class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResultView, OnSearchResultClickListener,
-        TabLayout.OnTabSelectedListener, TariffView {
+        TabLayout.OnTabSelectedListener {
 
     private val fragmentList = ArrayList<Fragment>()
 
@@ -124,9 +123,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
         (fragment as SearchResultFragment).dismissProgressDialog()
     }
 
-    override fun setTariff(tariffInfo: TariffItem) = onSetTariff(tariffInfo, null)
-
-    override fun setConditionClickTariff(tariffInfo: TariffItem) {
+    fun setConditionClickTariff(tariffInfo: TariffItem) {
         presenter.setConditionClickTariff(tariffInfo)
     }
 

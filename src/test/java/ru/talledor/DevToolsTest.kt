@@ -115,7 +115,6 @@ class DevToolsTest : AppTest() {
         val main = follow(launch()) as MainActivity
         val switch = tab<MainFragment>(main).requireView().findViewById<View>(R.id.server_switch)
         switch.performClick()
-        switch.performClick()
         assertEquals("false", CommonPrefs(app).isProductionServer)
         AzimuthApp.isProductionServer = true
         app.onCreate()

@@ -329,12 +329,14 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
             }
         // Developer tools
         val additions = requireView().findViewById<View>(R.id.additions)
+        additions.findViewById<View>(R.id.dev_api_logs).setOnClickListener(::openLogs)
         additions.findViewById<View>(R.id.dev_api_logs_menu).setOnClickListener(::openLogs)
         additions.findViewById<View>(R.id.dev_ff_wrapper).setOnClickListener(::openFeatureFlags)
         val prefs = Ref.ObjectRef<CommonPrefs>().also { it.element = CommonPrefs(requireContext()) }
-        additions.findViewById<CompoundButton>(R.id.server_switch)
+        additions.findViewById<CompoundButton>(R.id.server_switch).apply { isChecked = AzimuthApp.isProductionServer }
             .setOnCheckedChangeListener { button, check -> onProductionServerChanged(prefs, button, check) }
         additions.findViewById<CompoundButton>(R.id.precheck_switch)
+            .apply { isChecked = prefs.element.isAllServicesPreChecked.toBooleanStrictOrNull() ?: false }
             .setOnCheckedChangeListener { button, check -> onAllServicesPreCheckedChanged(prefs, button, check) }
     }
 

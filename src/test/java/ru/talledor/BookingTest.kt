@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -32,8 +33,12 @@ import ru.talledor.mvp.models.PassengersCountInfo
 import ru.talledor.ui.activity.ChooseBaggageActivity
 import ru.talledor.ui.activity.ChooseSeatActivity
 import ru.talledor.ui.activity.ConfirmActivity
+import ru.talledor.ui.activity.MealSelectionPageActivity
+import ru.talledor.ui.activity.PassengerInsuranceActivity
 import ru.talledor.ui.activity.PassengersActivity
 import ru.talledor.ui.activity.PayActivity
+import ru.talledor.ui.activity.PetActivity
+import ru.talledor.ui.activity.SmsInfoActivity
 import ru.talledor.ui.activity.common.MainActivity
 import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.ui.adapter.CityItem
@@ -94,6 +99,64 @@ class BookingTest : AppTest() {
         waitFor("the order in the database") {
             AzimuthApp.database.orderDao().getOrders().blockingFirst().any { it.orderNumber == id && it.bookNumber == order.pnr }
         }
+    }
+
+    @Test
+    fun aMealCabinBagPetInsuranceAndSmsAreBookedAtTheirPricesAndKeptOnTheOrder() {
+        val passengers = passengersScreen(1)
+        started(passengers).finish()
+        waitFor("the price") { passengers.findViewById<TextView>(R.id.passenger_final_price).text.isNotBlank() }
+        val base = passengers.findViewById<TextView>(R.id.passenger_final_price).text.filter { it.isDigit() }.toString().toInt()
+
+        passengers.findViewById<View>(R.id.meal_change_button).performClick()
+        val meals = started(passengers) as MealSelectionPageActivity
+        waitFor("the passenger's meals") { views(meals.window.decorView).any { it.id == R.id.passenger_name_wrapper && it.isShown } }
+        views(meals.window.decorView).first { it.id == R.id.passenger_name_wrapper }.performClick()
+        waitFor("the categories") { views(meals.window.decorView).any { it is TabLayout && it.isShown } }
+        views(meals.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }.getTabAt(2)!!.select()
+        waitFor("the drinks") { shown(meals, "Сок апельсиновый") != null }
+        (shown(meals, "Сок апельсиновый")!!.parent as View).findViewById<View>(R.id.checkbox_view).performClick()
+        meals.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, meals)
+
+        passengers.findViewById<View>(R.id.cabin_baggage_change_button).performClick()
+        val cabin = started(passengers) as ChooseBaggageActivity
+        waitFor("the cabin bag") { views(cabin.window.decorView).any { it.id == R.id.service_passenger_check && it.isShown } }
+        views(cabin.window.decorView).first { it.id == R.id.service_passenger_check && it.isShown }.performClick()
+        cabin.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, cabin)
+
+        passengers.findViewById<View>(R.id.pet_change_button).performClick()
+        val pets = started(passengers) as PetActivity
+        waitFor("the pets") { views(pets.window.decorView).any { it.id == R.id.pet_checkbox && it.isShown } }
+        views(pets.window.decorView).first { it.id == R.id.pet_checkbox }.performClick()
+        pets.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, pets)
+
+        passengers.findViewById<View>(R.id.covid_insurance_change_button).performClick()
+        val covid = started(passengers) as PassengerInsuranceActivity
+        waitFor("the passenger to insure") { views(covid.window.decorView).any { it.id == R.id.switch_service_check && it.isShown } }
+        views(covid.window.decorView).first { it.id == R.id.switch_service_check && it.isShown }.performClick()
+        covid.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, covid)
+
+        passengers.findViewById<View>(R.id.sms_change_button).performClick()
+        val sms = started(passengers) as SmsInfoActivity
+        waitFor("the flight to inform of") { views(sms.window.decorView).any { it.id == R.id.switch_service_check && it.isShown } }
+        views(sms.window.decorView).first { it.id == R.id.switch_service_check && it.isShown }.performClick()
+        sms.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, sms)
+        assertEquals(app.getString(R.string.service_price, base + 150 + 1200 + 2000 + 400 + 99),
+            passengers.findViewById<TextView>(R.id.passenger_final_price).text.toString())
+
+        fillPassenger(passengers, 0, "Сидоров", "Павел", "4513123456")
+        fillContacts(passengers)
+        val pay = payWithCard(passengers) as PayActivity
+        payOnTheBankPage(pay)
+        val order = Order.get(pay.intent.getStringExtra("ORDER_ID")!!)
+        assertEquals(Order.TICKETED, order.status)
+        assertEquals(setOf("meal" to 150.0, "cabin_baggage" to 1200.0, "pet" to 2000.0, "insurance_anticovid" to 400.0, "sms" to 99.0),
+            order.services.map { it.code to it.price }.toSet())
     }
 
     @Test

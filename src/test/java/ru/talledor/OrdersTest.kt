@@ -32,6 +32,7 @@ import ru.talledor.ui.activity.AdditionalServicesActivity
 import ru.talledor.ui.activity.ChooseBaggageActivity
 import ru.talledor.ui.activity.DetailOrderActivity
 import ru.talledor.ui.activity.PayActivity
+import ru.talledor.ui.activity.SmsInfoActivity
 import ru.talledor.ui.activity.common.MainActivity
 import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.utils.prefs.CommonPrefs
@@ -78,7 +79,7 @@ class OrdersTest : AppTest() {
     }
 
     @Test
-    fun aBagIsBoughtForTheOrderAndPaid() {
+    fun aBagAndSmsAreBoughtForTheOrderAndTheSumPaidIsShown() {
         val order = ticketedOrder()
         val main = ordersTab()
         search(main, order.pnr, "ПЕТРОВ")
@@ -96,13 +97,22 @@ class OrdersTest : AppTest() {
         waitFor("the baggage screen to finish") { bags.isFinishing }
         shadowOf(services).receiveResult(bags.intent, shadowOf(bags).resultCode, shadowOf(bags).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(app.getString(R.string.service_price, 2500), services.findViewById<TextView>(R.id.service_save_price).text.toString())
+
+        services.findViewById<View>(R.id.sms_change_button).performClick()
+        val sms = follow(services) as SmsInfoActivity
+        waitFor("the flight to inform of") { views(sms.window.decorView).any { it is CompoundButton && it.id == R.id.switch_service_check && it.isShown } }
+        views(sms.window.decorView).filterIsInstance<CompoundButton>().first { it.id == R.id.switch_service_check && it.isShown }.performClick()
+        sms.findViewById<View>(R.id.service_save_button).performClick()
+        waitFor("the SMS screen to finish") { sms.isFinishing }
+        shadowOf(services).receiveResult(sms.intent, shadowOf(sms).resultCode, shadowOf(sms).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.service_price, 2599), services.findViewById<TextView>(R.id.service_save_price).text.toString())
 
         services.findViewById<View>(R.id.service_save_button).performClick()
         waitFor("the pay methods") { (services.supportFragmentManager.findFragmentByTag("pay") as DialogFragment?)?.view != null }
         (services.supportFragmentManager.findFragmentByTag("pay") as DialogFragment).requireView().findViewById<View>(R.id.buttonPay).performClick()
         val pay = follow(services) as PayActivity
-        assertTrue(order.services.single().let { it.code == "baggage" && !it.paid })
+        assertEquals(listOf("baggage" to false, "sms" to false), order.services.map { it.code to it.paid })
 
         // The bank's pay page: its button pays and sends the browser back to the app's back URL
         val page = URL(pay.intent.getStringExtra("PAY_URL"))
@@ -111,8 +121,9 @@ class OrdersTest : AppTest() {
         bank.instanceFollowRedirects = false
         val web = pay.findViewById<WebView>(R.id.pay_web_view)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
-        assertTrue(follow(pay) is SuccessPayActivity)
-        assertTrue(order.services.single().paid)
+        val success = follow(pay) as SuccessPayActivity
+        assertTrue(success.view<TextView>(R.id.text_view_price).text.startsWith(app.getString(R.string.success_price, "2599", "")))
+        assertTrue(order.services.all { it.paid })
         assertEquals(Order.TICKETED, order.status)
         val again = detail(main)
         again.findViewById<View>(R.id.detail_order_detail_button).performClick()

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -81,22 +83,68 @@ public final class Booking {
         return offer;
     }
 
-    /** {type, name, price} of service "S<n>": line n of services.txt, as SelectOffer numbers them; or null. */
-    static String[] service(String id) {
-        List<String> l = Data.lines("services.txt");
-        int n = id.matches("S\\d+") ? Integer.parseInt(id.substring(1)) : 0;
-        return n < 1 || n > l.size() ? null : l.get(n - 1).split(";", 7);
+    /**
+     * The lines of services.txt as fields: type, name, price, max count, for, pre-checked, description, data, id
+     * (the one given, else "S" + line number).
+     */
+    static List<String[]> services() {
+        List<String[]> r = new ArrayList<>();
+        for (String l : Data.lines("services.txt")) {
+            String[] f = Arrays.copyOf(l.split(";", -1), 9);
+            for (int i = 7; i < 9; i++) if (f[i] == null) f[i] = "";
+            if (f[8].isEmpty()) f[8] = "S" + (r.size() + 1);
+            r.add(f);
+        }
+        return r;
     }
 
-    /** Adds one requested service to the order: a seat (freetext = seat number) or a service of the offer. */
+    /** The fields of the service with this id, or null. */
+    static String[] service(String id) {
+        for (String[] f : services()) if (f[8].equals(id)) return f;
+        return null;
+    }
+
+    /**
+     * Offers every service of services.txt to the passengers [pax] on the segments whose directions
+     * ("TO"/"BACK") are [dirs], as its "for" column says.
+     */
+    static void offer(Resp services, List<String> pax, List<String> dirs, boolean preChecked) {
+        for (String[] f : services()) {
+            Resp app = services.add("service").put("provider", "TL").put("type", f[0]).put("type2", f[0]).put("id", f[8])
+                    .put("name", f[1]).put("price", f[2]).put("max_count", f[3]).put("pre_checked", preChecked ? f[5] : "N")
+                    .put("description", f[6]).put("data", f[7]).add("applicability");
+            Resp ps = app.add("passengers"), segs = app.add("segments");
+            List<String> who = f[4].equals("all") || f[4].equals("order") ? List.of("ALL") : pax;
+            List<String> where = new ArrayList<>();
+            for (int k = 0; k < dirs.size(); k++) {
+                String at = f[4].equals("dir") ? dirs.get(k) : String.valueOf(k);
+                if (!where.contains(at) && (k == 0 || !f[4].equals("trip") && !f[4].equals("order"))) where.add(at);
+            }
+            for (String g : where) {
+                for (String p : who) {
+                    ps.add("passenger").put("id", p);
+                    segs.add("segment").put("id", g);
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds one requested service to the order: a seat (freetext = seat number) or a service of the offer, for a passenger
+     * or for the whole order ("ALL"), on a segment or on a direction (its first segment).
+     */
     static void add(Order o, Req v, String error) {
         Order.Service x = new Order.Service();
         x.id = v.text("id");
         x.passengerId = v.text("passenger_id");
         x.segmentId = v.text("segment_id");
         x.seat = v.text("freetext");
+        String[] d = x.seat.isEmpty() ? service(x.id) : null;
         Order.Segment g = o.segment(x.segmentId);
-        if (g == null || o.passenger(x.passengerId) == null) throw new Fault(error, "Unknown passenger or segment for service " + x.id);
+        for (Order.Segment s : o.segments) if (g == null && x.segmentId.equals(s.direction == 0 ? "TO" : "BACK")) g = s;
+        boolean whole = d != null && "ALL".equals(x.passengerId) && (d[4].equals("all") || d[4].equals("order"));
+        if (g == null || !whole && o.passenger(x.passengerId) == null) throw new Fault(error, "Unknown passenger or segment for service " + x.id);
+        x.segmentId = g.id;
         if (!x.seat.isEmpty()) {
             String[] band = Seats.band(Seats.layout(g.plane), Integer.parseInt(x.seat.replaceAll("\\D", "")));
             if (!band[1].equals(x.id) || Seats.taken(g, o).contains(x.seat)) throw new Fault(error, "Seat " + x.seat + " is not available");
@@ -108,7 +156,6 @@ public final class Booking {
             x.name = "Место " + x.seat;
             x.price = Double.parseDouble(band[0]);
         } else {
-            String[] d = service(x.id);
             if (d == null) throw new Fault(error, "Unknown service " + x.id);
             x.code = d[0];
             x.name = d[1];
@@ -130,12 +177,24 @@ public final class Booking {
         req.session().data.put("order", o);
     }
 
-    /** What is left to pay: the whole booked order, or the services added after payment. */
+    /**
+     * What is left to pay: the whole booked order (less services paid already), or only its price lock while one is
+     * unpaid, or the services added after payment.
+     */
     static double due(Order o) {
-        if (Order.BOOKED.equals(o.status)) return o.total();
-        double s = 0;
-        if (Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status)) for (Order.Service v : o.services) if (!v.paid) s += v.price * v.count;
-        return s;
+        double unpaid = 0, lock = 0;
+        for (Order.Service v : o.services) {
+            if (v.paid) continue;
+            unpaid += v.price * v.count;
+            if ("price".equals(v.code)) lock += v.price * v.count;
+        }
+        if (Order.BOOKED.equals(o.status)) return lock > 0 ? lock : o.total() - o.servicesPrice() + unpaid;
+        return Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status) ? unpaid : 0;
+    }
+
+    /** Whether the booked order is held by a paid price lock. */
+    static boolean locked(Order o) {
+        return Order.BOOKED.equals(o.status) && o.services.stream().anyMatch(v -> v.paid && "price".equals(v.code));
     }
 
     static void payable(Order o) {
@@ -208,7 +267,7 @@ public final class Booking {
             o.booked = System.currentTimeMillis();
             o.timelimit = o.booked + 20 * 60 * 1000;
         }
-        resp.put("full_price", Flights.money(o.total())).put("order_key", o.key).put("rloc", o.pnr).put("order_id", o.id);
+        resp.put("full_price", Flights.money(due(o))).put("order_key", o.key).put("rloc", o.pnr).put("order_id", o.id);
     }
 
     static boolean sameFlight(Order a, Order b) {
@@ -235,6 +294,7 @@ public final class Booking {
         Order o = order(req);
         if (!o.key.equals(req.text("order_key"))) throw new Fault("BAD_PNR", "Wrong order key");
         if (Order.NEW.equals(o.status) || Order.CANCELLED.equals(o.status)) throw new Fault("NOT_BOOKED", "The order is not booked");
+        if (locked(o)) throw new Fault("SYSTEM_ERROR", "The order is held at its locked price, not paid");
         if (Order.BOOKED.equals(o.status)) throw new Fault("NOT_PAID", "The order is not paid");
         if (Order.PAID.equals(o.status)) {
             for (Order.Passenger p : o.passengers) p.ticket = "555" + (2100000000L + RANDOM.nextInt(99999999));
@@ -276,13 +336,14 @@ public final class Booking {
         } else if (x.getRequestURI().getPath().equals("/pay/done")) {
             Order o = (Order) v;
             if (due(o) > 0) {
-                if (Order.BOOKED.equals(o.status)) {
+                boolean lock = Order.BOOKED.equals(o.status) && o.services.stream().anyMatch(w -> !w.paid && "price".equals(w.code));
+                if (Order.BOOKED.equals(o.status) && !lock) {
                     o.status = Order.PAID;
                     o.paid = System.currentTimeMillis();
                 }
-                for (Order.Service s : o.services) s.paid = true;
+                for (Order.Service s : o.services) s.paid |= !lock || "price".equals(s.code);
             }
-            boolean paid = Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status);
+            boolean paid = Order.PAID.equals(o.status) || Order.TICKETED.equals(o.status) || locked(o);
             status = 302;
             body = "";
             x.getResponseHeaders().set("Location", backUrls.get(o.id) + "?ordid=" + o.id + "&SUCCESS=" + (paid ? "Y" : "N"));

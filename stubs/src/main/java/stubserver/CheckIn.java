@@ -77,7 +77,7 @@ public final class CheckIn {
         Resp out = resp.add("services");
         List<String> lines = Data.lines("services.txt");
         for (int n = 0; n < lines.size(); n++) {
-            String[] f = lines.get(n).split(";", 7);
+            String[] f = Booking.services().get(n);
             if ("seat".equals(f[0])) continue;
             for (int i = 0; i < o.segments.size(); i++) {
                 if (!flights.contains(o.segments.get(i).direction)) continue;
@@ -141,7 +141,7 @@ public final class CheckIn {
             if (!sv.text("freetext").isEmpty()) continue;
             int n = sv.text("id").matches("S\\d+") ? Integer.parseInt(sv.text("id").substring(1)) - 1 : -1;
             if (n < 0 || n >= lines.size()) throw new Fault("INVALID_PARAMETER", "Unknown service " + sv.text("id"));
-            String[] f = lines.get(n).split(";", 7);
+            String[] f = Booking.services().get(n);
             String p = sv.text("passenger_id").isEmpty() ? "" : passenger(o, sv.text("passenger_id")).id;
             due.add(service(sv.text("id"), f[0], f[1], p, segment(o, sv.text("segment_id")), Double.parseDouble(f[2])));
             due.get(due.size() - 1).count = sv.text("count").matches("\\d+") ? Integer.parseInt(sv.text("count")) : 1;

@@ -38,22 +38,10 @@ public final class Orders {
         if (Order.NEW.equals(o.status) || Order.CANCELLED.equals(o.status)) throw new Fault("NOT_BOOKED", "The order is not booked");
         s.data.put("order", o);
         resp.put("order_id", o.id);
-        Resp services = resp.add("services");
-        List<String> lines = Data.lines("services.txt");
-        for (int n = 0; n < lines.size(); n++) {
-            String[] f = lines.get(n).split(";", 7);
-            Resp app = services.add("service").put("provider", "TL").put("type", f[0]).put("type2", f[0]).put("id", "S" + (n + 1))
-                    .put("name", f[1]).put("price", f[2]).put("max_count", f[3]).put("pre_checked", "N")
-                    .put("description", f[6]).put("data", "").add("applicability");
-            Resp pax = app.add("passengers"), segs = app.add("segments");
-            for (int k = 0; k < o.segments.size(); k++) {
-                for (Order.Passenger p : o.passengers) {
-                    if ("all".equals(f[4]) ? p != o.passengers.get(0) : "INF".equals(p.type)) continue;
-                    pax.add("passenger").put("id", "all".equals(f[4]) ? "ALL" : p.id);
-                    segs.add("segment").put("id", k);
-                }
-            }
-        }
+        List<String> pax = new ArrayList<>(), dirs = new ArrayList<>();
+        for (Order.Passenger p : o.passengers) if (!"INF".equals(p.type)) pax.add(p.id);
+        for (Order.Segment g : o.segments) dirs.add(g.direction == 0 ? "TO" : "BACK");
+        Booking.offer(resp.add("services"), pax, dirs, false);
     }
 
     /** Sets the contact e-mail of an order. */

@@ -3,6 +3,7 @@ package stubserver;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -155,24 +156,10 @@ public final class Search {
             Resp fares = p.add("fares");
             for (Offer.Leg l : o.legs) fares.add("fare").put("marketing_fare_code", l.tariff.name).put("fare_rules_key", l.fareRulesKey());
         }
-        Resp services = resp.add("services");
-        int id = 0;
-        for (String line : Data.lines("services.txt")) {
-            String[] f = line.split(";", 7);
-            Resp sv = services.add("service").put("provider", "TL").put("type", f[0]).put("type2", f[0]).put("id", "S" + ++id)
-                    .put("name", f[1]).put("price", f[2]).put("max_count", f[3]).put("pre_checked", f[5])
-                    .put("description", f[6]).put("data", "");
-            Resp app = sv.add("applicability");
-            Resp pax = app.add("passengers"), segs = app.add("segments");
-            for (int k = 0; k < o.legs.size(); k++) {
-                List<String> ids = "all".equals(f[4]) ? List.of("ALL") : o.passengerIds(0);
-                if (!"all".equals(f[4])) ids.addAll(o.passengerIds(1));
-                for (String pid : ids) {
-                    pax.add("passenger").put("id", pid);
-                    segs.add("segment").put("id", k);
-                }
-            }
-        }
+        List<String> pax = o.passengerIds(0), dirs = new ArrayList<>();
+        pax.addAll(o.passengerIds(1));
+        for (Offer.Leg l : o.legs) dirs.add(l.direction);
+        Booking.offer(resp.add("services"), pax, dirs, true);
     }
 
     public static void GetFareRulesInput(Req req, Resp resp) {

@@ -1,7 +1,9 @@
 package ru.talledor
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.squareup.picasso.PicassoProvider
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -26,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -108,6 +112,7 @@ class BookingTest : AppTest() {
         waitFor("the price") { passengers.findViewById<TextView>(R.id.passenger_final_price).text.isNotBlank() }
         val base = passengers.findViewById<TextView>(R.id.passenger_final_price).text.filter { it.isDigit() }.toString().toInt()
 
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "ru.talledor.com.squareup.picasso") // the manifest's, as the device starts it
         passengers.findViewById<View>(R.id.meal_change_button).performClick()
         val meals = started(passengers) as MealSelectionPageActivity
         waitFor("the passenger's meals") { views(meals.window.decorView).any { it.id == R.id.passenger_name_wrapper && it.isShown } }
@@ -278,10 +283,13 @@ class BookingTest : AppTest() {
         return start(shadowOf(host).nextStartedActivityForResult.intent)
     }
 
-    /** Hands the result of the finished [screen] back to [host], as the system would. */
+    /** Hands the result of the finished [screen] back to [host], as the system would: its extras parceled. */
     private fun handBack(host: Activity, screen: Activity) {
         waitFor("the screen to finish") { screen.isFinishing }
-        shadowOf(host).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val parcel = Parcel.obtain().apply { shadowOf(screen).resultIntent.writeToParcel(this, 0); setDataPosition(0) }
+        val result = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(javaClass.classLoader) }
+        parcel.recycle()
+        shadowOf(host).receiveResult(screen.intent, shadowOf(screen).resultCode, result)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -124,33 +124,10 @@ class BookingTest : AppTest() {
         meals.findViewById<View>(R.id.service_save_button).performClick()
         handBack(passengers, meals)
 
-        passengers.findViewById<View>(R.id.cabin_baggage_change_button).performClick()
-        val cabin = started(passengers) as ChooseBaggageActivity
-        waitFor("the cabin bag") { views(cabin.window.decorView).any { it.id == R.id.service_passenger_check && it.isShown } }
-        views(cabin.window.decorView).first { it.id == R.id.service_passenger_check && it.isShown }.performClick()
-        cabin.findViewById<View>(R.id.service_save_button).performClick()
-        handBack(passengers, cabin)
-
-        passengers.findViewById<View>(R.id.pet_change_button).performClick()
-        val pets = started(passengers) as PetActivity
-        waitFor("the pets") { views(pets.window.decorView).any { it.id == R.id.pet_checkbox && it.isShown } }
-        views(pets.window.decorView).first { it.id == R.id.pet_checkbox }.performClick()
-        pets.findViewById<View>(R.id.service_save_button).performClick()
-        handBack(passengers, pets)
-
-        passengers.findViewById<View>(R.id.covid_insurance_change_button).performClick()
-        val covid = started(passengers) as PassengerInsuranceActivity
-        waitFor("the passenger to insure") { views(covid.window.decorView).any { it.id == R.id.switch_service_check && it.isShown } }
-        views(covid.window.decorView).first { it.id == R.id.switch_service_check && it.isShown }.performClick()
-        covid.findViewById<View>(R.id.service_save_button).performClick()
-        handBack(passengers, covid)
-
-        passengers.findViewById<View>(R.id.sms_change_button).performClick()
-        val sms = started(passengers) as SmsInfoActivity
-        waitFor("the flight to inform of") { views(sms.window.decorView).any { it.id == R.id.switch_service_check && it.isShown } }
-        views(sms.window.decorView).first { it.id == R.id.switch_service_check && it.isShown }.performClick()
-        sms.findViewById<View>(R.id.service_save_button).performClick()
-        handBack(passengers, sms)
+        chooseOne(passengers, R.id.cabin_baggage_change_button, ChooseBaggageActivity::class.java, R.id.service_passenger_check)
+        chooseOne(passengers, R.id.pet_change_button, PetActivity::class.java, R.id.pet_checkbox)
+        chooseOne(passengers, R.id.covid_insurance_change_button, PassengerInsuranceActivity::class.java, R.id.switch_service_check)
+        chooseOne(passengers, R.id.sms_change_button, SmsInfoActivity::class.java, R.id.switch_service_check)
         assertEquals(app.getString(R.string.service_price, base + 150 + 1200 + 2000 + 400 + 99),
             passengers.findViewById<TextView>(R.id.passenger_final_price).text.toString())
 
@@ -162,6 +139,17 @@ class BookingTest : AppTest() {
         assertEquals(Order.TICKETED, order.status)
         assertEquals(setOf("meal" to 150.0, "cabin_baggage" to 1200.0, "pet" to 2000.0, "insurance_anticovid" to 400.0, "sms" to 99.0),
             order.services.map { it.code to it.price }.toSet())
+    }
+
+    /** Opens a service's screen from the passengers screen, ticks the first shown choice and saves it. */
+    private fun chooseOne(passengers: Activity, button: Int, screen: Class<out Activity>, check: Int) {
+        passengers.findViewById<View>(button).performClick()
+        val service = started(passengers)
+        assertEquals(screen, service.javaClass)
+        waitFor("a choice on ${screen.simpleName}") { views(service.window.decorView).any { it.id == check && it.isShown } }
+        views(service.window.decorView).first { it.id == check && it.isShown }.performClick()
+        service.findViewById<View>(R.id.service_save_button).performClick()
+        handBack(passengers, service)
     }
 
     @Test

@@ -74,16 +74,14 @@ public final class CheckIn {
         if (!(s.data.get("checkin") instanceof List)) throw new Fault("STATE_ERROR", "Check-in change not started");
         Set<Integer> flights = (Set<Integer>) s.data.get("checkin_flights");
         Resp out = resp.add("services");
-        List<String> lines = Data.lines("services.txt");
-        for (int n = 0; n < lines.size(); n++) {
-            String[] f = Booking.services().get(n);
+        for (String[] f : Booking.services()) {
             if ("seat".equals(f[0])) continue;
             for (int i = 0; i < o.segments.size(); i++) {
                 if (!flights.contains(o.segments.get(i).direction)) continue;
-                for (String p : "all".equals(f[4]) ? List.of("") : (List<String>) s.data.get("checkin")) {
+                for (String p : "all".equals(f[4]) || "order".equals(f[4]) ? List.of("") : (List<String>) s.data.get("checkin")) {
                     if (!p.isEmpty() && "INF".equals(o.passenger(p).type)) continue;
-                    out.add("service").put("id", "S" + (n + 1)).put("name", f[1]).put("type", f[0]).put("type2", f[0]).put("price", f[2])
-                            .put("description", f[6]).put("data", "").put("image_url1", "").put("pre_checked", f[5])
+                    out.add("service").put("id", f[8]).put("name", f[1]).put("type", f[0]).put("type2", f[0]).put("price", f[2])
+                            .put("description", f[6]).put("data", f[7]).put("image_url1", "").put("pre_checked", f[5])
                             .add("applicability").put("flight_id", o.segments.get(i).direction).put("segment_id", i).put("passenger_id", p);
                 }
             }
@@ -134,13 +132,11 @@ public final class CheckIn {
             due.add(service(Seats.band(Seats.layout(g.plane), Integer.parseInt(st[2].replaceAll("\\D", "")))[1], "seat", "Место " + st[2], st[0], g, Seats.price(g.plane, st[2])));
             due.get(due.size() - 1).seat = st[2];
         }
-        List<String> lines = Data.lines("services.txt");
         o.services.removeIf(v -> !v.paid && v.seat.isEmpty() && extras.remove(v) != null);
         for (Req sv : req.child("services").children("ServicesData")) {
             if (!sv.text("freetext").isEmpty()) continue;
-            int n = sv.text("id").matches("S\\d+") ? Integer.parseInt(sv.text("id").substring(1)) - 1 : -1;
-            if (n < 0 || n >= lines.size()) throw new Fault("INVALID_PARAMETER", "Unknown service " + sv.text("id"));
-            String[] f = Booking.services().get(n);
+            String[] f = Booking.service(sv.text("id"));
+            if (f == null) throw new Fault("INVALID_PARAMETER", "Unknown service " + sv.text("id"));
             String p = sv.text("passenger_id").isEmpty() ? "" : passenger(o, sv.text("passenger_id")).id;
             due.add(service(sv.text("id"), f[0], f[1], p, segment(o, sv.text("segment_id")), Double.parseDouble(f[2])));
             due.get(due.size() - 1).count = sv.text("count").matches("\\d+") ? Integer.parseInt(sv.text("count")) : 1;

@@ -7,7 +7,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.runner.RunWith
@@ -15,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.talledor.ui.activity.PayActivity
+import ru.talledor.ui.activity.common.SuccessPayActivity
 import stubserver.BookingServer
 
 /**
@@ -91,6 +96,17 @@ abstract class AppTest {
     fun dialogTexts(): List<String> {
         waitFor("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         return texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    /** Presses the pay button of the stand-in bank page and lets the web view reach the back URL it leads to. */
+    fun payOnTheBankPage(pay: PayActivity): SuccessPayActivity {
+        val url = URL(pay.intent.getStringExtra("PAY_URL"))
+        val button = Regex("id=\"pay\" href=\"([^\"]+)\"").find(url.readText())!!.groupValues[1]
+        val bank = URL(url, button).openConnection() as HttpURLConnection
+        bank.instanceFollowRedirects = false
+        val web = pay.findViewById<WebView>(R.id.pay_web_view)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
+        return follow(pay) as SuccessPayActivity
     }
 
     fun <T : View> Activity.view(id: Int): T = findViewById<T>(id).also { assertNotNull(it) }

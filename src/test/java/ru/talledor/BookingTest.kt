@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.DatePicker
@@ -19,8 +18,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
@@ -44,7 +41,6 @@ import ru.talledor.ui.activity.PayActivity
 import ru.talledor.ui.activity.PetActivity
 import ru.talledor.ui.activity.SmsInfoActivity
 import ru.talledor.ui.activity.common.MainActivity
-import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.ui.adapter.CityItem
 import ru.talledor.ui.fragment.MainFragment
 import ru.talledor.ui.fragment.dialog.RegisterAdviceListDialogFragment
@@ -252,17 +248,6 @@ class BookingTest : AppTest() {
         waitFor("the pay methods") { (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment?)?.view != null }
         (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment).requireView().findViewById<View>(R.id.buttonPay).performClick()
         return if (follows) follow(passengers) else null
-    }
-
-    /** Presses the pay button of the stand-in bank page and lets the web view reach the back URL it leads to. */
-    private fun payOnTheBankPage(pay: PayActivity): SuccessPayActivity {
-        val url = URL(pay.intent.getStringExtra("PAY_URL"))
-        val button = Regex("id=\"pay\" href=\"([^\"]+)\"").find(url.readText())!!.groupValues[1]
-        val bank = URL(url, button).openConnection() as HttpURLConnection
-        bank.instanceFollowRedirects = false
-        val web = pay.findViewById<WebView>(R.id.pay_web_view)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
-        return follow(pay) as SuccessPayActivity
     }
 
     /** The screen [host] starts for a result. */

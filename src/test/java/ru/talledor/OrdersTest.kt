@@ -6,14 +6,11 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
@@ -34,7 +31,6 @@ import ru.talledor.ui.activity.DetailOrderActivity
 import ru.talledor.ui.activity.PayActivity
 import ru.talledor.ui.activity.SmsInfoActivity
 import ru.talledor.ui.activity.common.MainActivity
-import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.utils.prefs.CommonPrefs
 import stubserver.Account
 import stubserver.Flights
@@ -114,14 +110,7 @@ class OrdersTest : AppTest() {
         val pay = follow(services) as PayActivity
         assertEquals(listOf("baggage" to false, "sms" to false), order.services.map { it.code to it.paid })
 
-        // The bank's pay page: its button pays and sends the browser back to the app's back URL
-        val page = URL(pay.intent.getStringExtra("PAY_URL"))
-        val button = Regex("id=\"pay\" href=\"([^\"]+)\"").find(page.readText())!!.groupValues[1]
-        val bank = URL(page, button).openConnection() as HttpURLConnection
-        bank.instanceFollowRedirects = false
-        val web = pay.findViewById<WebView>(R.id.pay_web_view)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
-        val success = follow(pay) as SuccessPayActivity
+        val success = payOnTheBankPage(pay)
         assertTrue(success.view<TextView>(R.id.text_view_price).text.startsWith(app.getString(R.string.success_price, "2599", "")))
         assertTrue(order.services.all { it.paid })
         assertEquals(Order.TICKETED, order.status)

@@ -1,8 +1,6 @@
 package ru.talledor
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.talledor.ui.activity.RegisterAcitivity
 import ru.talledor.ui.activity.UserAuthActivity
 import ru.talledor.ui.activity.UserProfileActivity
@@ -30,12 +27,7 @@ import stubserver.State
 class AccountTest : AppTest() {
 
     @Before
-    fun online() {
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
+    fun online() = goOnline()
 
     private fun prefs() = CommonPrefs(RuntimeEnvironment.getApplication())
 

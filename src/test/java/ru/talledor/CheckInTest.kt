@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -23,7 +21,6 @@ import org.junit.Test
 import androidx.fragment.app.DialogFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.CheckInChooseSeatActivity
 import ru.talledor.ui.activity.CheckInDetailsActivity
@@ -136,8 +133,7 @@ class CheckInTest : AppTest() {
         val order = order("CHK105", "1105", Order.TICKETED, "9A", "9C", back = "1106")
         val main = follow(launch()) as MainActivity
         // Online, the details fetch the order and its check-in data.
-        val cm = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         main.view<View>(R.id.myOrdersFragment).performClick()
         waitFor("the orders tab") { main.findViewById<View>(R.id.search_order_button)?.isShown == true }
         if (ShadowDialog.getLatestDialog()?.isShowing != true) main.view<View>(R.id.search_order_button).performClick()

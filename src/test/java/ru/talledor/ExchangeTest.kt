@@ -3,8 +3,6 @@ package ru.talledor
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.ChooseExchangeActivity
 import ru.talledor.ui.activity.ConfirmExchangeActivity
@@ -49,11 +46,7 @@ class ExchangeTest : AppTest() {
         FeatureFlagsUtil.isConfigLocalOverrided = true
         FeatureFlagsUtil.FEATURE_EXCHANGES = true
         FeatureFlagsUtil.FEATURE_REFUNDS = true
-        // the details screen asks the connectivity service whether the active network reaches the internet
-        val net = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     @After

@@ -1,8 +1,6 @@
 package ru.talledor
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.AdditionalServicesActivity
 import ru.talledor.ui.activity.ChooseBaggageActivity
@@ -51,11 +48,7 @@ class OrdersTest : AppTest() {
     }
 
     @Before
-    fun online() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    fun online() = goOnline()
 
     @Test
     fun anOrderIsFoundByNumberAndSurnameKeptAndShownInDetail() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -15,6 +16,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -118,6 +120,18 @@ abstract class AppTest {
         val web = pay.findViewById<WebView>(R.id.pay_web_view)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
         return follow(pay) as SuccessPayActivity
+    }
+
+    /** Taps [view] as a finger would: it is shown with a size and, when [field] is given, lies over that field's middle. */
+    fun tap(view: View, field: View? = null) {
+        val name = view.resources.getResourceEntryName(view.id)
+        assertTrue("$name is shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        field?.let {
+            val at = IntArray(2).also { xy -> view.getLocationInWindow(xy) }.let { (x, y) -> Rect(x, y, x + view.width, y + view.height) }
+            val f = IntArray(2).also { xy -> it.getLocationInWindow(xy) }
+            assertTrue("$name lies over its field", at.contains(f[0] + it.width / 2, f[1] + it.height / 2))
+        }
+        view.performClick()
     }
 
     fun <T : View> Activity.view(id: Int): T = findViewById<T>(id).also { assertNotNull(it) }

@@ -74,7 +74,7 @@ class BookingTest : AppTest() {
         waitFor("the seat map") { shown(seats, "3A") != null }
         shown(seats, "3A")!!.performClick()
         shown(seats, "3C")!!.performClick()
-        seats.findViewById<View>(R.id.service_save_button).performClick()
+        tap(seats.findViewById(R.id.service_save_button))
         handBack(passengers, seats)
 
         passengers.findViewById<View>(R.id.choose_baggage_change_button).performClick()
@@ -133,7 +133,7 @@ class BookingTest : AppTest() {
         payOnTheBankPage(pay)
         val order = Order.get(pay.intent.getStringExtra("ORDER_ID")!!)
         assertEquals(Order.TICKETED, order.status)
-        assertEquals(setOf("meal" to 150.0, "cabin_baggage" to 1200.0, "pet" to 2000.0, "insurance_anticovid" to 400.0, "sms" to 99.0),
+        assertEquals(setOf("meal" to 150.0, "cabin_baggage" to 1200.0, "pet" to 2000.0, "insurance_anticovid" to 400.0, "sms" to 99.0, "fee_mob" to 100.0),
             order.services.map { it.code to it.price }.toSet())
     }
 
@@ -223,12 +223,12 @@ class BookingTest : AppTest() {
 
     /** Fills a passenger row the way a user does: names, birthday picker, document type menu, number. */
     private fun fillPassenger(passengers: Activity, i: Int, surname: String, name: String, passport: String) {
-        row(passengers, i).findViewById<View>(R.id.layout_doc_type_view).performClick()
+        tap(row(passengers, i).findViewById(R.id.layout_doc_type_view), row(passengers, i).findViewById(R.id.doc_type_view))
         val menu = views(shadowOf(app).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
         menu.performItemClick(null, 0, 0)
         row(passengers, i).findViewById<EditText>(R.id.surname_view).setText(surname)
         row(passengers, i).findViewById<EditText>(R.id.name_view).setText(name)
-        row(passengers, i).findViewById<View>(R.id.layout_birth_view).performClick()
+        tap(row(passengers, i).findViewById(R.id.layout_birth_view), row(passengers, i).findViewById(R.id.birth_view))
         val picker = ShadowDialog.getLatestDialog()
         views(picker.window!!.decorView).filterIsInstance<DatePicker>().single().updateDate(1985, 4, 12 + i)
         views(picker.window!!.decorView).filterIsInstance<Button>().single().performClick()

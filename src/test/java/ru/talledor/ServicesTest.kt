@@ -65,7 +65,7 @@ class ServicesTest : AppTest() {
 
         assertEquals(app.getString(R.string.service_price, base + 900 + 2500), passengers.findViewById<TextView>(R.id.passenger_final_price).text.toString())
         val rows = (passengers.findViewById<RecyclerView>(R.id.service_count_price_list).adapter as ServicePriceCountAdapter).data
-        assertEquals(listOf(app.getString(R.string.final_price_seat_title) to 900, "Дополнительный багаж 23 кг" to 2500),
+        assertEquals(listOf(app.getString(R.string.final_price_seat_title) to 900, "Дополнительный багаж 23 кг" to 2500, "Сервисный сбор мобильного приложения" to 100),
             rows.map { it.serviceTitle to it.price })
     }
 

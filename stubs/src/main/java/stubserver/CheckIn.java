@@ -66,7 +66,10 @@ public final class CheckIn {
         s.data.remove("checkin_changed");
     }
 
-    /** The extras of services.txt (ids "S" + line number, as SelectOffer numbers them) for each started passenger and segment. */
+    /**
+     * The extras of services.txt (ids "S" + line number, as SelectOffer numbers them) for each started passenger and segment,
+     * none pre-checked: what is pre-checked there (the mobile fee) is charged at booking, not again at check-in.
+     */
     @SuppressWarnings("unchecked")
     public static void CheckInGetServicesInput(Req req, Resp resp) {
         State.Sess s = req.session();
@@ -81,7 +84,7 @@ public final class CheckIn {
                 for (String p : "all".equals(f[4]) || "order".equals(f[4]) ? List.of("") : (List<String>) s.data.get("checkin")) {
                     if (!p.isEmpty() && "INF".equals(o.passenger(p).type)) continue;
                     out.add("service").put("id", f[8]).put("name", f[1]).put("type", f[0]).put("type2", f[0]).put("price", f[2])
-                            .put("description", f[6]).put("data", f[7]).put("image_url1", "").put("pre_checked", f[5])
+                            .put("description", f[6]).put("data", f[7]).put("image_url1", "").put("pre_checked", "N")
                             .add("applicability").put("flight_id", o.segments.get(i).direction).put("segment_id", i).put("passenger_id", p);
                 }
             }

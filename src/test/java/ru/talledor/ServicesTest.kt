@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.ChooseBaggageActivity
+import ru.talledor.ui.activity.ChooseMobileTaxActivity
 import ru.talledor.ui.activity.ChooseSeatActivity
 import ru.talledor.ui.activity.ConfirmActivity
 import ru.talledor.ui.activity.PassengersActivity
@@ -86,6 +87,17 @@ class ServicesTest : AppTest() {
         assertEquals(app.getString(R.string.service_price, 0), seats.findViewById<TextView>(R.id.service_save_price).text.toString())
         shown(seats, "3C")!!.performClick()
         assertEquals(app.getString(R.string.service_price, 900), seats.findViewById<TextView>(R.id.service_save_price).text.toString())
+    }
+
+    @Test
+    fun theMobileFeeOnTheOrderOpensItsPageUnderDetails() {
+        val passengers = passengersScreen()
+        price(passengers)
+        tap(passengers.findViewById(R.id.services_detail_button))
+        tap(passengers.findViewById(R.id.mobile_tax_button))
+        val fee = follow(passengers)
+        assertTrue(fee is ChooseMobileTaxActivity)
+        assertEquals("100₽", fee.findViewById<TextView>(R.id.service_switch_1).text.toString())
     }
 
     /** Searches Rostov - Moscow one way for one adult, takes the cheapest tariff of TL 101 and confirms it. */

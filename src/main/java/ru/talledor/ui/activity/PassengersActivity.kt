@@ -236,8 +236,8 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
     }
 
     override fun showService(serviceType: ServiceType, isAvailable: Boolean) {
-        // MOBILE_TAX and SEAT are handled here but not by the change-container helpers. Any other
-        // type leaves the layout untouched.
+        // SEAT is handled here but not by the change-container helpers. Any other type leaves the
+        // layout untouched.
         val serviceContainer = when (serviceType) {
             ServiceType.INSURANCE -> insurance_service_container
             ServiceType.COVID -> covid_insurance_container
@@ -466,6 +466,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             ServiceType.PET -> pet_service_container
             ServiceType.SMS -> sms_container
             ServiceType.MEDICINE -> medicine_container
+            ServiceType.MOBILE_TAX -> mobile_tax_container
             ServiceType.INSURANCE_MOMENTAL -> insurance_service_container
             else -> return
         }

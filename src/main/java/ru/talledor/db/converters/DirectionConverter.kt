@@ -17,5 +17,6 @@ class DirectionConverter {
 
     @TypeConverter
     fun directionsFromString(string: String) =
-        string.split("%").map { gson.fromJson(it, DirectionData::class.java) }
+        if (string.isEmpty()) emptyList<DirectionData>()
+        else string.split("%").map { gson.fromJson(it, DirectionData::class.java) }
 }

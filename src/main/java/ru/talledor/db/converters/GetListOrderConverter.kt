@@ -15,6 +15,6 @@ class GetListOrderConverter {
 
     @TypeConverter
     fun getListOrderFromString(string: String): List<GetListOrderTicket> {
-        return string.split("%").map { gson.fromJson(it, GetListOrderTicket::class.java) }
+        return string.split("%").filter { it.isNotEmpty() }.map { gson.fromJson(it, GetListOrderTicket::class.java) }
     }
 }

@@ -14,6 +14,6 @@ class GetOrderListFareConverter {
 
     @TypeConverter
     fun getOrderListFareFromString(string: String): List<GetOrderListFare> {
-        return string.split("%").map { gson.fromJson(it, GetOrderListFare::class.java) }
+        return string.split("%").filter { it.isNotEmpty() }.map { gson.fromJson(it, GetOrderListFare::class.java) }
     }
 }

@@ -14,5 +14,5 @@ class PassengersConverter {
 
     @TypeConverter
     fun passengersFromString(string: String) =
-        string.split("%").map { gson.fromJson(it, PassengerData::class.java) }
+        string.split("%").filter { it.isNotEmpty() }.map { gson.fromJson(it, PassengerData::class.java) }
 }

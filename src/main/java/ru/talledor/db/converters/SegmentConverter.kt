@@ -14,5 +14,5 @@ class SegmentConverter {
 
     @TypeConverter
     fun segmentsFromString(string: String): List<Segment> =
-        string.split("%").map { gson.fromJson(it, Segment::class.java) }
+        string.split("%").filter { it.isNotEmpty() }.map { gson.fromJson(it, Segment::class.java) }
 }

@@ -10,9 +10,9 @@ class ServiceConverter {
 
     @TypeConverter
     fun servicesToString(segments: List<Service>) =
-        segments.joinToString(separator = "%") { gson.toJson(it) }
+        segments.joinToString(separator = "%") { gson.toJson(it).replace("%", "\\u0025") }
 
     @TypeConverter
     fun servicesFromString(string: String): List<Service> =
-        string.split("%").map { gson.fromJson(it, Service::class.java) }
+        string.split("%").filter { it.isNotEmpty() }.map { gson.fromJson(it, Service::class.java) }
 }

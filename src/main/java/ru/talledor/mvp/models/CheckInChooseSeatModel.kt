@@ -76,6 +76,7 @@ class CheckInChooseSeatModel {
 
     fun parseSeatMap(response: SoapResponse) {
         currentSegmentIndex = 0
+        mutableSeatSegments.clear()
         val segments = response.response.getProperty("segments") as SoapObject
 
         for (segmentIdx in 0 until segments.propertyCount) {

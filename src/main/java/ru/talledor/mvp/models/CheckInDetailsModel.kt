@@ -234,9 +234,9 @@ class CheckInDetailsModel(val context: Context) {
 
     // окончательная цена всех услуг и мест
     fun getFinalPrice(): Int {
-        // This sums every seat, paid or not, but only checked services. For example, seats of 500
+        // This sums only unpaid seats and only checked services. For example, unpaid seats of 500
         // and 300, a checked service of 200 and a checked SMS of 50 give 1050.
-        val seatsPrice = passengers.flatMap { it.seats }.sumOf { it.price }
+        val seatsPrice = passengers.flatMap { it.seats }.filter { !it.isPayed }.sumOf { it.price }
         val servicesPrice = passengersViewData.flatMap { it.services }.filter { it.isChecked}.sumOf { it.price }
         val globalServicesPrice = orderServices.filter { it.isChecked }.sumOf { it.price }
         return seatsPrice + servicesPrice + globalServicesPrice

@@ -167,14 +167,15 @@ class CheckInFragmentModel {
                         }
                     }
                 }
-                val boardingPassUrl = "https://booking.carrier.example" + segmentProperty.getPrimitivePropertySafelyAsString("boarding_pass_url")
+                val boardingPassPath = segmentProperty.getPrimitivePropertySafelyAsString("boarding_pass_url")
+                val boardingPassUrl = "https://booking.carrier.example" + boardingPassPath
                 // Only finds a title after parseFlightData has filled segmentTitles; until then
                 // every title is blank and no boarding pass is added.
                 val title = segmentTitles.find { it.segmentId == segmentId }?.title ?: ""
 
                 // A pass is kept only when its segment_id matches a title from the first flight's
                 // segments.
-                if (boardingPassUrl.isNotBlank() && title.isNotBlank()) {
+                if (boardingPassPath.isNotBlank() && title.isNotBlank()) {
                     checkInSegmentPasosList.add(CheckInBoardingPass(boardingPassUrl, title))
                 }
             }

@@ -59,13 +59,12 @@ class CheckInSuccessModel {
                     seats.add(seatService)
                 }
 
-                // The host is always prepended, so this string is never blank; only a segmentId
-                // missing from segmentTitles drops the pass.
-                val boardingPassUrl = segment.getPrimitivePropertySafelyAsString("boarding_pass_url")
-                        .let { "https://booking.carrier.example$it" }
+                // A blank boarding pass path or a segmentId missing from segmentTitles drops the pass.
+                val boardingPassPath = segment.getPrimitivePropertySafelyAsString("boarding_pass_url")
+                val boardingPassUrl = "https://booking.carrier.example$boardingPassPath"
                 val segmentTitle = segmentTitles.firstOrNull { it.segmentId == segmentId }?.title ?: ""
 
-                if (boardingPassUrl.isNotBlank() && segmentTitle.isNotBlank()) {
+                if (boardingPassPath.isNotBlank() && segmentTitle.isNotBlank()) {
                     boardingPassList.add(CheckInBoardingPass(boardingPassUrl, segmentTitle))
                 }
             }

@@ -259,15 +259,16 @@ class DetailOrderModel(val context: Context) {
                     }
                 }
                 // Получаем ссылку для посадочного.
+                val boardingPassUrlPath = propertySeg.getPrimitivePropertySafelyAsString("boarding_pass_url")
                 val boardingPassUrlTemp =
-                    "https://booking.airline.example" + propertySeg.getPrimitivePropertySafelyAsString("boarding_pass_url")
+                    "https://booking.airline.example" + boardingPassUrlPath
                 // Пытаемся получить заголовок для плитки.
                 val title = segmentTitles.firstOrNull { segmentTitle ->
                     segmentTitle.segmentId == segmentId
                 }
                 // Заголовок (номер рейса и маршрут).
                 val title1 = title?.title ?: ""
-                if (boardingPassUrlTemp.isNotBlank() && title1.isNotBlank()) {
+                if (boardingPassUrlPath.isNotBlank() && title1.isNotBlank()) {
                     listCheckInBoardingPass.add(
                         CheckInBoardingPass(
                             url = boardingPassUrlTemp,

@@ -589,13 +589,14 @@ class MainActivityModel(var context: Context) {
                     }
                 }
 
-                // passUrl always starts with the host prefix, so a boarding pass is added exactly
-                // when segmentTitles has a title for this segment id.
-                val passUrl = "https://booking.carrier.example"+segment.getPrimitivePropertySafelyAsString("boarding_pass_url")
+                // A boarding pass is added only when the segment has a boarding pass path and
+                // segmentTitles has a title for this segment id.
+                val passPath = segment.getPrimitivePropertySafelyAsString("boarding_pass_url")
+                val passUrl = "https://booking.carrier.example"+passPath
                 val titleObj = segmentTitles.find { it.segmentId == segmentId }
                 val title = titleObj?.title ?: ""
 
-                if (passUrl.isNotBlank() && title.isNotBlank()) {
+                if (passPath.isNotBlank() && title.isNotBlank()) {
                     val boardingPass = CheckInBoardingPass(passUrl, title)
                     boardingPasses.add(boardingPass)
                 }

@@ -198,7 +198,8 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    // Errors are ignored here
+                    mvpView.showToast(it.localizedMessage)
+                    view.dismissProgressDialog()
                 },
                 onNext = {
                     view.hideProgressBar()

@@ -46,6 +46,7 @@ class CheckInChooseSeatPresenter(val mvpView: CheckInChooseSeatView) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
+                    mvpView.dismissProgressDialog()
                     YandexMetrica.reportError("Error while parsing seat for check in passenger", it)
                     if (it is SessionError)
                         mvpView.showSnackbar(
@@ -103,7 +104,7 @@ class CheckInChooseSeatPresenter(val mvpView: CheckInChooseSeatView) :
             }
 
             mvpView.setPassengerSeat(model.currentSeat)
-            mvpView.setPrice(seat.price)
+            mvpView.setPrice(model.currentSeat?.price ?: 0)
             mvpView.setButton(model.currentSeat != null, model.isSegmentLast())
             mvpView.notifyAdapter()
         } else

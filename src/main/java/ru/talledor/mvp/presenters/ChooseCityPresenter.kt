@@ -68,6 +68,7 @@ class ChooseCityPresenter(private val cityView: ChooseCityView) : BasePresenter<
                 YandexMetrica.reportError("Error while getting cities", error)
 
                 if (error is SessionError) {
+                    cityView.hideLoadingBar()
                     cityView.showSnackbar(error.message ?: "") {
                         cityView.navigateToMainScreen()
                     }

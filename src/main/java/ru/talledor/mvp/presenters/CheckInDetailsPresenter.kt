@@ -95,7 +95,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
                     mvpView.dismissProgressDialog()
                     showServices()
                     mvpView.showContentRoot()
-                    mvpView.showFlightData(model.segmentData!!)
+                    model.segmentData?.apply { mvpView.showFlightData(this) }
                     model.secondSegmentData?.apply { mvpView.showFlightDataForSecondSegment(this) }
                     mvpView.showPassengers(model.passengers)
                     mvpView.setOnClickListeners()
@@ -182,6 +182,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
                         YandexMetrica.reportError("Error while updating check in email", exception)
                         when (exception) {
                             is SessionError -> {
+                                mvpView.dismissProgressDialog()
                                 mvpView.showSnackbar(
                                     exception.message ?: "",
                                     { onBackPressed() }
@@ -290,6 +291,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
                 },
                 onError = {
                     view.dismissProgressDialog()
+                    mvpView.showToast(it.message ?: "")
                 }
             )
         disposable.add(getPayMethodsSubscriber)
@@ -326,7 +328,11 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
                     mvpView.appCompatActivity().startActivity(intent)
                     mvpView.appCompatActivity().finish()
                 },
-                onError = { it.printStackTrace() }
+                onError = {
+                    it.printStackTrace()
+                    mvpView.dismissProgressDialog()
+                    mvpView.showToast(it.message ?: "")
+                }
             )
         disposable.add(startPaymentSubscriber)
     }

@@ -66,6 +66,7 @@ class CheckInSuccessPresenter(val mvpView: CheckInSuccessView) : BasePresenter<C
 								mvpView.dismissProgressDialog()
 							},
 							onError = {
+								mvpView.dismissProgressDialog()
 								YandexMetrica.reportError("Error while succeeding check in", it)
 								if (it is SessionError) mvpView.showSnackbar(it.message.orEmpty())
 										{ mvpView.navigateToMainScreen() }

@@ -107,7 +107,7 @@ class ChooseCityPresenter(private val cityView: ChooseCityView) : BasePresenter<
             return
         }
 
-        val searchInUpperCase = searchIn.uppercase(Locale.getDefault())
+        val searchInUpperCase = searchIn.uppercase(Locale.ROOT)
         val searchInUpperCaseRoot = searchIn.uppercase(Locale.ROOT)
         // Prefix match on the city name or on the English city code, case-insensitive through
         // uppercasing.

@@ -74,6 +74,7 @@ class ChooseSeatFragmentPresenter(private val mvpView: ChooseSeatFragmentView) :
                 }?.let { it[0].seats[0].segmentId }
 
         for (passengeritem in model.passengers) {
+            passengeritem.isActive = false
             val avaliableService: SeatService? = model.seatServices.firstOrNull { service ->
                 (service.passengerId == passengeritem.passengerId && service.segmentId == selectedSegment)
             }

@@ -77,7 +77,7 @@ class ChooseSeatPresenter(
         if (it is UnknownHostException) {
           mvpView.showToast(R.string.error_soap_no_internet)
         } else {
-          mvpView.showToast(it.message!!)
+          mvpView.showToast(it.message ?: it.toString())
         }
         mvpView.appCompatActivity().finish()
       },
@@ -155,7 +155,7 @@ class ChooseSeatPresenter(
   }
 
   fun removeSeatService(seatService: SeatService) {
-    model.allSeatServices.remove(seatService)
+    model.allSeatServices.removeAll { it == seatService }
   }
 
   private fun nextButtonClick() {
@@ -220,7 +220,7 @@ class ChooseSeatPresenter(
   private fun setButtonText() {
     // The label reads Save on the last segment of the final leg: the return leg on a round trip,
     // otherwise the outbound leg.
-    val text = if (model.isRt && model.backCurrentSegmentNumber == model.backSegmentNumber - 1) {
+    val text = if (model.isRt && model.fragmentNumber == 2 && model.backCurrentSegmentNumber == model.backSegmentNumber - 1) {
       mvpView.getCurrentContext().getString(R.string.save)
     } else if (!model.isRt && model.toCurrentSegmentIndex == model.toSegmentNumber - 1) {
       mvpView.getCurrentContext().getString(R.string.save)

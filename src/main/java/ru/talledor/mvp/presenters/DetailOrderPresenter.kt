@@ -95,7 +95,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
                         onError = {
                             mvpView.dismissProgressDialog()
                         }
-                )
+                ).also { disposable.add(it) }
 
     }
 
@@ -161,7 +161,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
                     initView(model.order)
                 }
             ).also {
-                // Only this subscription is tracked, so onViewDestroyed cancels a pending check-in
+                // This subscription is tracked, so onViewDestroyed cancels a pending check-in
                 // request.
                 disposable.add(it)
             }
@@ -266,7 +266,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
                     mvpView.dismissProgressDialog()
                     if (file.exists()) openFile(mvpView.getCurrentContext(), file, "application/pdf")
                 }
-            )
+            ).also { disposable.add(it) }
     }
 
     private fun showTicket(ticket: String, fileName: String) {
@@ -401,7 +401,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
                     // Any failure of session start or payment start shows the already-paid dialog.
                     showAlreadyPayedDialog()
                     dismissProgressDialog()
-                } })
+                } }).also { disposable.add(it) }
     }
 
     /**

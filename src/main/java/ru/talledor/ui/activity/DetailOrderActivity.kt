@@ -281,6 +281,11 @@ class DetailOrderActivity : BaseActivity<DetailOrderPresenter>(), DetailOrderVie
         OrderAlreadyPayedDialog.newInstance().show(supportFragmentManager, "dialog")
     }
 
+    override fun onDestroy() {
+        presenter.onViewDestroyed()
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,

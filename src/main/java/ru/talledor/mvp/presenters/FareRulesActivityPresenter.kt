@@ -71,7 +71,7 @@ class FareRulesActivityPresenter(private val mvpView: FareRulesActivityView) :
                             mvpView.showToast(R.string.error_soap_no_internet)
                         }
                         else -> {
-                            mvpView.showToast(it.message!!)
+                            mvpView.showToast(it.message ?: "")
                         }
                     }
                 },

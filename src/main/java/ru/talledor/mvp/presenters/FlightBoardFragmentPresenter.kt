@@ -11,6 +11,7 @@ import ru.talledor.R
 import ru.talledor.mvp.models.FlightBoardFragmentModel
 import ru.talledor.mvp.models.FlightDay
 import ru.talledor.mvp.views.FlightBoardFragmentView
+import java.util.Date
 
 class FlightBoardFragmentPresenter(private val mvpView: FlightBoardFragmentView) :
     BasePresenter<FlightBoardFragmentView>(mvpView) {
@@ -41,10 +42,10 @@ class FlightBoardFragmentPresenter(private val mvpView: FlightBoardFragmentView)
                     }, onNext = {
                         model.flights = it.flights
                         showFlights(model.currentDay)
-                        val currentFlight = model.flights.find { it.dayNumber == 2 }!!
+                        val currentFlight = model.flights.find { it.dayNumber == 2 }
                         mvpView.showDayInfo(
                             model.currentDay,
-                            currentFlight.departureFact ?: currentFlight.departurePlan
+                            currentFlight?.let { it.departureFact ?: it.departurePlan } ?: Date()
                         )
                         mvpView.showContent()
                         mvpView.dismissProgressDialog()
@@ -100,11 +101,12 @@ class FlightBoardFragmentPresenter(private val mvpView: FlightBoardFragmentView)
 
     private fun updateFlightData() {
         showFlights(model.currentDay)
-        val currentFlight = model.flights.find { it.dayNumber == 2 }!!
-        // The header time is the actual departure when known, otherwise the planned one.
+        val currentFlight = model.flights.find { it.dayNumber == 2 }
+        // The header time is the actual departure when known, otherwise the planned one, and the
+        // device's date when no flight departs today.
         mvpView.showDayInfo(
             model.currentDay,
-            currentFlight.departureFact ?: currentFlight.departurePlan
+            currentFlight?.let { it.departureFact ?: it.departurePlan } ?: Date()
         )
         mvpView.setButtonVisibility(model.currentDay)
         // The list was reset to the whole day, so an old query would no longer match what is

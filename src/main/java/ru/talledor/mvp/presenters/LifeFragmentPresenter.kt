@@ -21,6 +21,7 @@ class LifeFragmentPresenter(private val mvpView: LifeFragmentView) :
     private var connectivityManager: ConnectivityManager? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private val disposable = CompositeDisposable()
+    private var lifeRequested = false
 
     fun onActivityCreated() {
         mvpView.setOnClickListeners()
@@ -32,8 +33,8 @@ class LifeFragmentPresenter(private val mvpView: LifeFragmentView) :
     }
 
     /**
-     * onAvailable can fire once for each matching network and again after every reconnect. Each
-     * call runs showLife again and adds another subscription.
+     * onAvailable can fire once for each matching network and again after every reconnect. Only
+     * the first call runs showLife.
      */
     private fun registerInternetCallback() {
         mvpView.hideWebView()
@@ -47,7 +48,10 @@ class LifeFragmentPresenter(private val mvpView: LifeFragmentView) :
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                showLife()
+                if (!lifeRequested) {
+                    lifeRequested = true
+                    showLife()
+                }
             }
 
             override fun onLost(network: Network) {

@@ -110,7 +110,7 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
                             is IndexOutOfBoundsException -> {
 
                             }
-                            else -> { }
+                            else -> { mainView.showToast(it.message ?: "") }
                         }
                     }
                 )
@@ -146,6 +146,7 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
                         when(it) {
                             is IndexOutOfBoundsException -> {
                             }
+                            else -> mainView.showToast(it.message ?: "")
                         }
                     }
                 )

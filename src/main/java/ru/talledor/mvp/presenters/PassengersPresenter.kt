@@ -84,6 +84,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
 
     private var createOrder: Disposable? = null
     private var cancelOrder: Disposable? = null
+    private var seatOrderServices = listOf<OrderService>()
 
     private val disposable = CompositeDisposable()
 
@@ -577,7 +578,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
 
         mvpView.showService(
             ServiceType.CANCEL_INSURACNE,
-            model.soapServices.any { it.type2 == ServiceType.COVID.type })
+            model.soapServices.any { it.type2 == ServiceType.CANCEL_INSURACNE.type })
 
         mvpView.showService(
             ServiceType.BAGGAGE,
@@ -1200,6 +1201,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                                 view.showApiError(it)
                             }
                         }
+                        view.dismissProgressDialog()
                     }
                 )
         )
@@ -1220,8 +1222,8 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         mvpView.showProgressDialog()
         // Seats become order services here, with ids and segment ids converted to strings. They
         // are sent with the fixed-price entries in the addOrderService call below.
-        model.addOrderService.addAll(
-            model.seatServices
+        model.addOrderService.removeAll(seatOrderServices)
+        seatOrderServices = model.seatServices
                 .map {
                     OrderService(
                         id = it.id.toString(),
@@ -1231,7 +1233,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         count = it.count
                     )
                 }
-        )
+        model.addOrderService.addAll(seatOrderServices)
 
         // This chain is kept in its own field, not in the composite, and stopDisposable disposes
         // it when the view is destroyed.
@@ -1501,9 +1503,10 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
     }
 
     /**
-     * Disposes only the chains kept in their own fields.
+     * Disposes the chains kept in their own fields and those in the composite.
      */
     private fun stopDisposable() {
+        disposable.clear()
         if (createOrder != null && !createOrder!!.isDisposed) createOrder?.dispose()
         if (cancelOrder != null && !cancelOrder!!.isDisposed) cancelOrder?.dispose()
     }
@@ -1540,7 +1543,10 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                     },
                     onError = {
                         when (it) {
-                            is IndexOutOfBoundsException -> {}
+                            is IndexOutOfBoundsException -> {
+                                view.dismissProgressDialog()
+                                if (model.avaliableCountries.isEmpty()) initViewData()
+                            }
                             else -> {
                                 view.dismissProgressDialog()
                                 when (it) {

@@ -73,7 +73,7 @@ class PayPresenter(private val mvpView: PayView) : BasePresenter<PayView>(mvpVie
         model.ufPersonalDoctype = intent.getStringExtra("uf_personal_doctype").orEmpty()
         model.personalCountry = intent.getStringExtra("uf_personal_doccnt").orEmpty()
         model.ufPersonalDocnum = intent.getStringExtra("uf_personal_docnum").orEmpty()
-        if (model.login.isNotEmpty() && model.login !== "null") {
+        if (model.login.isNotEmpty() && model.login != "null") {
             model.autoRegistration = true
         }
 
@@ -185,7 +185,7 @@ class PayPresenter(private val mvpView: PayView) : BasePresenter<PayView>(mvpVie
                             } else mvpView.showToast(it.message!!)
                         }
                         is SoapException -> mvpView.showToast(it.message!!)
-                        else -> mvpView.showToast(it.message!!)
+                        else -> mvpView.showToast(it.message ?: "")
 
                     }
                 },

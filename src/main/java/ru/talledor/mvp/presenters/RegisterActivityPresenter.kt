@@ -53,13 +53,14 @@ class RegisterActivityPresenter(private val mvpView: RegisterActivityView) : Bas
 
     fun getUserProperties() {
         view.showProgressDialog()
-        // On error the dialog is only dismissed and no message is shown; on success the parsed
+        // On error the dialog is dismissed and the error is shown; on success the parsed
         // properties are stored before showDataToUpdate reads them back.
         val disposable = model.getUserProperties(model.userId, view.getCurrentContext())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
                     view.dismissProgressDialog()
+                    view.showApiError(it)
                 },
                         onNext = {
                             model.userProperties = model.parseUserProperties(it.response)

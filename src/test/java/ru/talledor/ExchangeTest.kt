@@ -127,9 +127,15 @@ class ExchangeTest : AppTest() {
         detail.findViewById<View>(R.id.return_button).performClick()
         val ret = follow(detail) as ReturnActivity
         val rows = rows(ret, R.id.rv_return_passengers)
-        rows[0].findViewById<View>(R.id.cb_exchange_passenger).performClick()
+        // the child alone, then the adult alone
+        rows[1].findViewById<View>(R.id.cb_exchange_passenger).performClick()
         ret.findViewById<View>(R.id.forced_return_checkbox).performClick()
         ret.findViewById<View>(R.id.rules_return_checkbox).performClick()
+        ret.findViewById<View>(R.id.button_start_refund).performClick()
+        assertEquals(app.getString(R.string.child_without_adult), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        rows[1].findViewById<View>(R.id.cb_exchange_passenger).performClick()
+        rows[0].findViewById<View>(R.id.cb_exchange_passenger).performClick()
         ret.findViewById<View>(R.id.button_start_refund).performClick()
         assertEquals(app.getString(R.string.child_without_adult), ShadowToast.getTextOfLatestToast())
 

@@ -118,7 +118,7 @@ class ReturnActivityPresenter(private val mvpView: ReturnActivityView) :
         // the adult and one child chosen, fails the third rule because 1 == 1 and 2 != 1.
         when {
             //    Если выбран ребенок, но не выбран взрослый, при этом в заказе есть как ребенок, так и взрослый
-            ((!isAdultChosen && isChChosen) && (isThereAdult && passCount == chooseAdult)) -> mvpView.showToast(R.string.child_without_adult)
+            ((!isAdultChosen && isChChosen) && (isThereAdult && isThereCh)) -> mvpView.showToast(R.string.child_without_adult)
             //    Если выбран взрослый, но не выбран ребенок, при этом в заказе есть как ребенок, так и взрослый
             ((!isChChosen && isAdultChosen) && (isThereCh && passCount == chooseAdult)) -> mvpView.showToast(R.string.child_without_adult)
             //    Если выбраны все взрослые из заказа, но выбраны не все дети

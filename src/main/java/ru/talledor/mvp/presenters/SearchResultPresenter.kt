@@ -229,7 +229,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                     } else if (e is UnknownHostException) {
                         mvpView.showToast(R.string.error_soap_no_internet)
                     } else {
-                        mvpView.showToast(e.message!!)
+                        mvpView.showToast(e.message ?: mvpView.getCurrentContext().getString(R.string.search_result_error))
                     }
                     if (model.isRt) {
                         mvpView.dismissProgressDialogInFragment(model.fragmentList[1])
@@ -303,12 +303,12 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                     model.resultData.resultList = model.searchListRT
 
                     val newResultData = model.resultData.copy()
-                    // The route text is flipped word by word, so "A ➞ B" becomes "B ➞ A" for the
+                    // The route text is flipped around the arrow, so "A ➞ B" becomes "B ➞ A" for the
                     // return leg.
                     newResultData.citiesInfo = newResultData.citiesInfo
-                            .split(" ")
+                            .split(" ➞ ")
                             .reversed()
-                            .joinToString(" ")
+                            .joinToString(" ➞ ")
 
                     // The return fragment is created only once. Later visits to page 2 reuse the
                     // fragment already in the list.

@@ -60,10 +60,11 @@ class UserProfilePresenter(view: UserProfileView) : BasePresenter<UserProfileVie
                     }
 
                     if (userProperties.ffstatus == "Y") loyaltyCheck(userProperties)
-                    else
+                    else {
                         getView().setLoyaltyStatus(false, null, null, null, userProperties.ffdeeplink)
 
-                    getView().showProfileContent()
+                        getView().showProfileContent()
+                    }
                 })
         )
     }

@@ -113,6 +113,20 @@ class OrdersTest : AppTest() {
     }
 
     @Test
+    fun theServicesOfAnOrderCancelledMeanwhileSayWhy() {
+        val order = ticketedOrder()
+        val main = ordersTab()
+        search(main, order.pnr, "ПЕТРОВ")
+        waitFor("the order in the list") { texts(main).contains("Заказ № ${order.id}") }
+        val detail = detail(main)
+        order.status = Order.CANCELLED
+        detail.findViewById<View>(R.id.order_services_button).performClick()
+        val services = follow(detail) as AdditionalServicesActivity
+        waitFor("the reason") { ShadowToast.getTextOfLatestToast() == "The order is not booked" }
+        assertFalse(services.findViewById<View>(R.id.progress_bar).isShown)
+    }
+
+    @Test
     fun anUnpaidBookingIsPaidFromItsDetailsOrShownAsPaidAlready() {
         val order = ticketedOrder().apply { status = Order.BOOKED; passengers[0].ticket = ""; paid = 0 }
         val main = ordersTab()

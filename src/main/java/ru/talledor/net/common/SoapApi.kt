@@ -340,6 +340,7 @@ class SoapApi {
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
                         responseObject.soapError.code == "NOT_FOUND" -> s.onError(SoapException(context.getString(R.string.add_order_service_not_found)))
                         responseObject.soapError.code == "INVALID_SERVICE" -> s.onError(SoapException(context.getString(R.string.add_order_service_invalid)))
+                        else -> s.onError(SoapException(responseObject.soapError.description))
                     }
                 } else {
                     s.onNext(responseObject)
@@ -364,6 +365,7 @@ class SoapApi {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
+                        else -> s.onError(SoapException(responseObject.soapError.description))
                     }
                 } else {
                     s.onNext(responseObject)
@@ -389,6 +391,7 @@ class SoapApi {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "CARD_NOT_VALID" -> s.onError(CardNotValidError(context.getString(R.string.card_not_valid_error)))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
+                        else -> s.onError(SoapException(responseObject.soapError.description))
                     }
                 } else {
                     s.onNext(responseObject)
@@ -413,6 +416,7 @@ class SoapApi {
                     when {
                         isCommonError(responseObject.soapError.code) -> s.onError(SoapException(context.getString(getCommonErrorDesc(responseObject.soapError.code))))
                         responseObject.soapError.code == "SESSION_ERROR" -> s.onError(SessionError(context.getString(R.string.error_session_error)))
+                        else -> s.onError(SoapException(responseObject.soapError.description))
                     }
                 } else {
                     s.onNext(responseObject)

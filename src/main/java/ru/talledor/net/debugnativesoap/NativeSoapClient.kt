@@ -5,6 +5,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
+import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
@@ -38,13 +39,13 @@ class NativeSoapClient {
 
     fun call(token: String, hash: String, outbound_offer_id: String) {
         try {
-            val message = getMessageSelectOfferInput()
-            var urlConnection: HttpsURLConnection? = null
+            val message = getMessageSelectOfferInput(token, hash, outbound_offer_id)
+            var urlConnection: HttpURLConnection? = null
             var writer: OutputStreamWriter? = null
             var `in`: BufferedReader? = null
             try {
                 val soapUrl = "http://booking.example/soap/booking.php?wsdl"
-                urlConnection = URL(soapUrl).openConnection() as HttpsURLConnection
+                urlConnection = URL(soapUrl).openConnection() as HttpURLConnection
                 // doOutput must be enabled before outputStream is requested, or no body can be
                 // written.
                 urlConnection.doOutput = true

@@ -45,7 +45,7 @@ class ExchangeActivity : BaseActivity<ExchangeActivityPresenter>(),
                 // find keeps only the first matching infant. Only "Взрослый" passengers get an
                 // infant; every other type gets null.
                 val infant = passengers.find {
-                    it.type == "Младенец"
+                    it.id != null && it.type == "Младенец"
                             && passenger.type == "Взрослый"
                             && it.passengerId[3] == passenger.passengerId[3]
                 }?.let {

@@ -42,10 +42,9 @@ class ReturnActivity : BaseActivity<ReturnActivityPresenter>(), ReturnActivityVi
             .map { data ->
                 // An infant belongs to the adult whose passengerId has the same 4th character
                 val infant = passengers
-                    .filter { it.type == "Младенец" }
+                    .filter { it.id != null && it.type == "Младенец" }
                     .firstOrNull { data.type == "Взрослый" && it.passengerId[3] == data.passengerId[3] }
                     ?.let {
-                        // Infants are not filtered by id above, so a null infant id throws here.
                         ExchangeInfant(id = it.id!!, name = it.name)
                     }
                 ExchangePassengerItem(

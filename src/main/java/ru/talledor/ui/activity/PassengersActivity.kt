@@ -101,7 +101,7 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
         // The row must currently be laid out. findViewHolderForAdapterPosition returns null for an
         // off-screen row, and the !! then throws.
         val itemView = passenger_list.findViewHolderForAdapterPosition(position)!!.itemView
-        if (position > 0) passenger_list.findViewHolderForAdapterPosition(position - 1)!!.itemView.height
+        if (position > 0) passenger_list.findViewHolderForAdapterPosition(position - 1)?.itemView?.height
         val textView = itemView.findViewById<TextView>(resId)
         textView!!.visibility = View.VISIBLE
         showToast("Пожалуйста, исправьте отмеченные поля")

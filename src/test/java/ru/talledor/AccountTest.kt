@@ -60,10 +60,12 @@ class AccountTest : AppTest() {
             follow(auth) as RegisterAcitivity
         }
         type(reg.view(R.id.mobile_name_view), "+79123456789")
-        reg.view<EditText>(R.id.login_view).setText(login)
         reg.view<EditText>(R.id.password_view).setText("secret1")
         reg.view<EditText>(R.id.password_again_name_view).setText("secret1")
         type(reg.view(R.id.email_name_view), email)
+        // the login last: the value that completes the form turns the button on
+        reg.view<EditText>(R.id.login_view).setText(login)
+        assertTrue(reg.view<Button>(R.id.register_continue_button).isEnabled)
         reg.view<Button>(R.id.register_continue_button).performClick()
         reg.shown<EditText>(R.id.surname_view).setText("Иванов")
         reg.view<EditText>(R.id.name_view).setText("Иван")

@@ -167,8 +167,8 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
                 wrapperCountry.gone()
                 wrapperDocDate.gone()
                 presenter.validateNP(root_view, true)
-                // This throws if no country in the list has the stored personal_country code.
-                fieldWriter(Countries(this).countries.firstOrNull { it.code == data.personal_country.toString() }!!.name, edit_country_view)
+                // The country field stays empty if no country in the list has the stored personal_country code.
+                fieldWriter(Countries(this).countries.firstOrNull { it.code == data.personal_country.toString() }?.name.orEmpty(), edit_country_view)
             }
         }
         fieldWriter(data.uf_personal_docnum.toString(), edit_doc_number_view)
@@ -185,7 +185,8 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
                     view.setBackgroundResource(R.drawable.background_edit_text_active)
                     errorView.visibility = View.GONE
                 }
-                // a valid value hides the error and leaves the continue button as it is
+                // the continue button is updated first, then a valid value hides the error
+                register_continue_button.isEnabled = isFieldsNotEmpty()
                 when(typeView){
                     0 -> {
                         if (with(ValidationUtils) { p0.toString().validateLogin() } == TextValidationErrors.OK){
@@ -586,7 +587,11 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
             errorView.visibility = View.GONE
             // Changing the country clears the document number, because the number format depends
             // on the country.
-            doc_number_view.setText("", TextView.BufferType.EDITABLE)
+            if (editText == edit_country_view) {
+                edit_doc_number_view.setText("", TextView.BufferType.EDITABLE)
+            } else {
+                doc_number_view.setText("", TextView.BufferType.EDITABLE)
+            }
             true
         }
     }

@@ -91,7 +91,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         // Диалог ожидания, отображается, когда что-то грузится
         mProgressDialog = ProgressDialog(this@BaseActivity)
         // Определение стиля для диалога
-        mProgressDialog.setProgressStyle(R.style.AlertDialogTheme)
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         mProgressDialog.setMessage(getString(R.string.wait))
         mProgressDialog.setCancelable(false)
         mProgressDialog.isIndeterminate = true
@@ -236,7 +236,11 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     override fun dismissProgressDialog() {
         val dialog = mLoaderDialogFragment
         dialog?.let {
-            it.dismiss()
+            try {
+                it.dismissAllowingStateLoss()
+            } catch (e: IllegalStateException) {
+
+            }
         }
     }
 

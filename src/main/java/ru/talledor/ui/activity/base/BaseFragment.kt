@@ -60,7 +60,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
         presenter = instantiatePresenter()
 
         mProgressDialog = ProgressDialog(context)
-        mProgressDialog.setProgressStyle(R.style.AlertDialogTheme)
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         mProgressDialog.setMessage(getString(R.string.wait))
         mProgressDialog.setCancelable(false)
         mProgressDialog.isIndeterminate = true
@@ -350,7 +350,11 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
     }
 
     override fun dismissProgressDialog() {
-        mLoaderDialogFragment.let { it?.dismiss() }
+        try {
+            mLoaderDialogFragment.let { it?.dismissAllowingStateLoss() }
+        } catch (e: IllegalStateException) {
+
+        }
     }
 
     override fun showProgressDialogInFragment(fragment: Fragment) {

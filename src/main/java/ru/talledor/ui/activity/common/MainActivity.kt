@@ -29,7 +29,7 @@ class MainActivity : AppCompatActivity() {
         customTabLauncher = registerForActivityResult(OpenUrl()) {}
 
         // The check-in payment screen comes back here asking for the check-in tab
-        if (intent.getStringExtra("NAVIGATE") == "CHECK_IN") {
+        if (savedInstanceState == null && intent.getStringExtra("NAVIGATE") == "CHECK_IN") {
             binding.mainBottomNav.selectedItemId = R.id.checkInFragment
         }
     }

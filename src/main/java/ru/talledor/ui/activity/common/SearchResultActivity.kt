@@ -93,6 +93,8 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
                         showToast(R.string.search_result_flights_not_available)
                         true
                     }
+                } else {
+                    (findViewById<TabLayout>(R.id.result_tabs).getChildAt(0) as ViewGroup).getChildAt(i).setOnTouchListener(null)
                 }
             }
             // After a 100 ms delay, the fourth tab (index 3) is selected before the listener is

@@ -43,7 +43,7 @@ class SuccessPayActivity : AppCompatActivity(){
         setTextContent(intent.getStringExtra("PAY_TYPE").toString())
 
         // The advice dialog is shown only for the exact value "Y". A missing extra counts as "N".
-        if (autoRegistration == "Y") {
+        if (autoRegistration == "Y" && savedInstanceState == null) {
             showRegisterAdvice()
         }
 
@@ -74,7 +74,7 @@ class SuccessPayActivity : AppCompatActivity(){
         val commonPref = CommonPrefs(applicationContext!!)
         // Any stored value other than "true" shows the rate dialog, so it appears each time this
         // screen opens until the app is marked as rated.
-        if (commonPref.isAppRated != "true") {
+        if (commonPref.isAppRated != "true" && supportFragmentManager.findFragmentByTag("rate") == null) {
             val ageCondition = getString(R.string.data_enter_error)
             val dialogRate = RateAppDialog.createRateAppDialog(ageCondition, this)
             dialogRate.show(supportFragmentManager, "rate")

@@ -30,6 +30,7 @@ class CheckInPassengerAdapter(private val passengers: List<PassengerCheckInData>
         fun bind(passenger: PassengerCheckInData) {
 
             itemView.check_in_passenger_name.text = passenger.name + " " + passenger.surname
+            itemView.check_in_checkbox.setOnCheckedChangeListener(null)
             // On the success screen the row only shows boarding passes. Selection, price and
             // status are hidden.
             if (itemView.context is CheckInSuccessActivity) {
@@ -49,12 +50,20 @@ class CheckInPassengerAdapter(private val passengers: List<PassengerCheckInData>
                 itemView.check_in_checkbox.isChecked = true
                 itemView.check_in_checkbox.isEnabled = false
                 itemView.check_in_checkbox.isClickable = false
+            } else if (itemView.context is CheckInDetailsActivity) {
+                itemView.check_in_registered.gone()
+                itemView.check_in_not_registered.visible()
+                itemView.check_in_checkbox.isChecked = false
+                itemView.check_in_checkbox.isEnabled = true
+                itemView.check_in_checkbox.isClickable = true
             }
 
             if (passenger.isChosen) {
                 itemView.check_in_checkbox.isChecked = true
             }
 
+            itemView.check_in_seat.text = ""
+            itemView.check_in_seat_price.text = ""
             if (!passenger.seats.isEmpty()) {
                 var priceSum = 0
                 // Several seats are joined as "12A, 12B, ", and the last two characters are

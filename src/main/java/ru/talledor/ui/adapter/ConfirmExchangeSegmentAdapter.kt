@@ -46,7 +46,7 @@ class ConfirmExchangeSegmentAdapter(
                 val airStop: AirStop? = item.airStop
                 itemView.tariff_name_view.text = tariffName
                 itemView.flight_number_view.text = "$akCode $flightNumber"
-                itemView.flight_number_view.text = "• $aircraftType"
+                itemView.fight_name_view.text = "• $aircraftType"
                 // The tariff name is shown only above the first segment
                 if (position != 0) {
                     itemView.tariff_name_view.gone()

@@ -41,6 +41,7 @@ class ConfirmRuleViewHolder(view: View, private val onRecyclerItemClickListener:
         val name = view.findViewById<TextView>(R.id.confirm_name)
         val tariffNameWrapper = view.findViewById<LinearLayout>(R.id.tariff_name_wrapper)
         name?.text = rule.name
+        tariffNameWrapper?.removeAllViews()
         if (rule.tariffList.isNotEmpty()) {
             for (tariffName in rule.tariffList) {
                 val tariffView = LayoutInflater.from(tariffNameWrapper?.context)

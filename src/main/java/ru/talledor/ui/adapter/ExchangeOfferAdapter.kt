@@ -101,6 +101,8 @@ class ExchangeOfferAdapter(private val onChecked: (GetOptimalFaresOffer) -> Unit
                         flightData.airStop!!.city,
                         DateUtils.convertSecond(flightData.airStop!!.duration)
                     )
+            } else {
+                itemView.findViewById<TextView>(R.id.air_stop).text = ""
             }
 
             itemView.findViewById<TextView>(R.id.order_flight_depart_time_to).text =
@@ -175,6 +177,8 @@ class ExchangeOfferAdapter(private val onChecked: (GetOptimalFaresOffer) -> Unit
                         flightData.airStop!!.city,
                         DateUtils.convertSecond(flightData.airStop!!.duration)
                     )
+            } else {
+                itemView.findViewById<TextView>(R.id.air_stop_back).text = ""
             }
 
             itemView.findViewById<TextView>(R.id.order_flight_depart_time_back).text =

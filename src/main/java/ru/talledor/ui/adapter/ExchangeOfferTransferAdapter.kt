@@ -53,7 +53,7 @@ class ExchangeOfferTransferAdapter(private val transferList: List<Segment>) :
                         flightData.layoverTime
                     )
             }
-            // The air stop text is set only when the segment has one.
+            // The air stop text is cleared when the segment has none.
             if (flightData.airStop != null) {
                 itemView.findViewById<TextView>(R.id.transfer_air_stop).text =
                     itemView.resources.getString(
@@ -61,6 +61,8 @@ class ExchangeOfferTransferAdapter(private val transferList: List<Segment>) :
                         flightData.airStop!!.city,
                         DateUtils.convertSecond(flightData.airStop!!.duration)
                     )
+            } else {
+                itemView.findViewById<TextView>(R.id.transfer_air_stop).text = ""
             }
             itemView.findViewById<TextView>(R.id.transfer_flight_depart_time_view).text =
                 flightData.departTime

@@ -43,6 +43,7 @@ class ExchangePassengerAdapter(private val onPassengerChecked: (currentId: Strin
                 findViewById<TextView>(R.id.exchange_passenger_name).text = passenger.name
                 findViewById<TextView>(R.id.exchange_passenger_type).text = passenger.type
                 // The infant row is made visible only when infant is non-null.
+                findViewById<LinearLayout>(R.id.exchange_passenger_infant).visibility = View.GONE
                 passenger.infant?.let {
                     findViewById<LinearLayout>(R.id.exchange_passenger_infant).visible()
                     findViewById<TextView>(R.id.exchange_infant_name).text = it.name

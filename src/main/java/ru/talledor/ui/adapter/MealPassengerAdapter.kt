@@ -79,22 +79,26 @@ class MealPassengerAdapter(
                 context.startActivity(intent)
                 AnalyticsManager.sendEventYandexMetrica("bFoodLink")
             }
-            AnalyticsManager.sendEventYandexMetrica("bFoodShow")
         } else {
             holder.view.show_name_view.setText(R.string.show)
             holder.view.drop_down_view.setImageResource(R.drawable.ic_arrow_drop_down_blue)
             // Collapsing returns to the first tab, so the next expand starts on snacks like the
             // initial list.
             holder.view.meal_category_tab_layout.getTabAt(0)?.select()
-            AnalyticsManager.sendEventYandexMetrica("bFoodHide")
         }
 
         holder.view.passenger_name_wrapper.setOnClickListener {
             // Flips only this row's flag; notifyDataSetChanged then rebinds every row from data.
             data[position].isShow = !data[position].isShow
+            if (data[position].isShow) {
+                AnalyticsManager.sendEventYandexMetrica("bFoodShow")
+            } else {
+                AnalyticsManager.sendEventYandexMetrica("bFoodHide")
+            }
             this.notifyDataSetChanged()
         }
 
+        holder.view.meal_category_tab_layout.clearOnTabSelectedListeners()
         holder.view.meal_category_tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }

@@ -39,8 +39,8 @@ class MenuServicesAdapter(val services: List<String>,
             itemView.menu_service_description.text = serviceDecorator.getDescription()
             // getColor() returns a color resource id, which is resolved to a color value here
             // before tinting. The layout must give menu_service_bg a background drawable, or
-            // setTint is called on null and throws.
-            itemView.menu_service_bg.background.setTint(context.resources.getColor(serviceDecorator.getColor()))
+            // mutate is called on null and throws.
+            itemView.menu_service_bg.background.mutate().setTint(context.resources.getColor(serviceDecorator.getColor()))
             itemView.service_icon.setImageResource(serviceDecorator.getIcon())
             // The listener is set again on every bind, so a recycled holder reports the service it
             // shows now, not the one it was first bound to.

@@ -112,6 +112,7 @@ class MyOrdersAdapter(private val detailButtonClick: (Order) -> Unit) :
                 } else {
                     itemView.order_flight_transfer_container_to.gone()
                 }
+                itemView.air_stop.text = ""
                 firstSegment.airStop?.apply {
                     itemView.air_stop.text = itemView.resources.getString(R.string.order_air_stop, this.city)
                 }

@@ -45,13 +45,15 @@ class MyOrdersTransferAdapter(private val transferList: List<Segment>) :
             } else {
                 itemView.findViewById<RelativeLayout>(R.id.transfer_time_container).gone()
             }
-            // With a null airStop the air-stop text is not written at all in this binding.
+            // With a null airStop the air-stop text is cleared in this binding.
             if (airStop != null) {
                 itemView.findViewById<TextView>(R.id.transfer_air_stop).text = itemView.resources.getString(
                         R.string.air_stop,
                         airStop.city,
                         DateUtils.convertSecond(airStop.duration)
                 )
+            } else {
+                itemView.findViewById<TextView>(R.id.transfer_air_stop).text = ""
             }
             // These five fields are written on every bind, so no previous row's text survives
             // here.

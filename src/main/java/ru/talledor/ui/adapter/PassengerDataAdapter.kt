@@ -50,14 +50,14 @@ class PassengerDataAdapter(
 
     override fun onBindViewHolder(holder: PassengerDataVH, position: Int) {
         val mask = EditTextMask("####################")
+        holder.itemView.visibility = View.VISIBLE
 
         if (isDocs) {
             val passenger = list[position]
-            // Only "M" shows the male label here. Any other value, including empty, shows the
-            // female label. The form at the click below checks female only for "F", so a value
-            // other than M or F reads female in the row but checks male.
+            // Only "F" shows the female label here. Any other value, including empty, shows the
+            // male label, as the form at the click below checks female only for "F".
             holder.name.text =
-                "${if (passenger.gender == "M") {
+                "${if (passenger.gender != "F") {
                     dialog.getString(R.string.passenger_auto_male)
                 } else {
                     dialog.getString(R.string.passenger_auto_female)
@@ -66,8 +66,12 @@ class PassengerDataAdapter(
             holder.data.text =
                 "${passenger.datebirth} · ${DocTypeUtils.getNameDocTypeRu(passenger.doctype)} ${passenger.docnumber}"
 
-            view.findViewById<TextInputEditText>(R.id.doc_number_view)
-                .addTextChangedListener(mask)
+            val docNumberView = view.findViewById<TextInputEditText>(R.id.doc_number_view)
+            (docNumberView.getTag(R.id.doc_number_view) as? EditTextMask)?.let {
+                docNumberView.removeTextChangedListener(it)
+            }
+            docNumberView.setTag(R.id.doc_number_view, mask)
+            docNumberView.addTextChangedListener(mask)
 
             holder.itemView.setOnClickListener {
                 view.findViewById<TextView>(R.id.passenger_clear_view).visibility = View.VISIBLE
@@ -197,15 +201,15 @@ class PassengerDataAdapter(
         } else {
             val contact = contactList[position]
 
-            // Each contact row bind unchecks personal_view, so filling from a saved contact starts
-            // unchecked.
-            view.findViewById<CheckBox>(R.id.personal_view).isChecked = false
-
             holder.name.text = contact.lastName
 
             holder.data.text = "${contact.phone} · ${contact.email}"
 
             holder.itemView.setOnClickListener {
+                // Picking a contact unchecks personal_view first: its listener restores the typed
+                // contact data, which the picked contact then overwrites.
+                view.findViewById<CheckBox>(R.id.personal_view).isChecked = false
+
                 view.findViewById<TextView>(R.id.passenger_clear_contact_view).visibility =
                     View.VISIBLE
 

@@ -81,6 +81,7 @@ class PassengerInsuranceAdapter(
                 insuranceSwitch.text = getPassengerName(passenger, position)
                 // The stored state is restored before the new listener is attached, so this
                 // assignment never reaches the new listener.
+                insuranceSwitch.setOnCheckedChangeListener(null)
                 insuranceSwitch.isChecked = commonInsurance.isChecked
                 insuranceSwitch.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
@@ -117,6 +118,7 @@ class PassengerInsuranceAdapter(
                 itemView.findViewById<LinearLayout>(R.id.ip_group).visible()
                 val ipSwitch = itemView.findViewById<SwitchCompat>(R.id.ip_switch)
                 ipSwitch.text = getPassengerName(passenger, position)
+                ipSwitch.setOnCheckedChangeListener(null)
                 ipSwitch.isChecked = momentalInsurance.isChecked
                 ipSwitch.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
@@ -145,6 +147,7 @@ class PassengerInsuranceAdapter(
                 val insuranceSwitch = itemView.findViewById<SwitchCompat>(R.id.insurance_switch)
                 insuranceSwitch.visible()
                 insuranceSwitch.text = getPassengerName(passenger, position)
+                insuranceSwitch.setOnCheckedChangeListener(null)
                 insuranceSwitch.isChecked = cancelInsurance.isChecked
                 insuranceSwitch.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
@@ -170,6 +173,7 @@ class PassengerInsuranceAdapter(
                 getPassengerName(passenger, position)
             itemView.findViewById<TextView>(R.id.switch_service_price).text =
                 "${covidInsurance.price} руб"
+            itemView.findViewById<SwitchCompat>(R.id.switch_service_check).setOnCheckedChangeListener(null)
             itemView.findViewById<SwitchCompat>(R.id.switch_service_check).isChecked =
                 covidInsurance.isChecked
             itemView.findViewById<SwitchCompat>(R.id.switch_service_check).setOnCheckedChangeListener { _, isChecked ->
@@ -187,6 +191,7 @@ class PassengerInsuranceAdapter(
                 getPassengerName(passenger, position)
             itemView.findViewById<TextView>(R.id.switch_service_price).text =
                 "${medicineInsurance.price} руб"
+            itemView.findViewById<SwitchCompat>(R.id.switch_service_check).setOnCheckedChangeListener(null)
             itemView.findViewById<SwitchCompat>(R.id.switch_service_check).isChecked =
                 medicineInsurance.isChecked
             itemView.findViewById<SwitchCompat>(R.id.switch_service_check)

@@ -148,8 +148,8 @@ class ScheduleDirectionAdapter(
             if (schedule.direction == direction) {
                 schedule.flights?.forEach { flight ->
                     flight.segments?.distinctBy { it.departureAirportCode }
-                        .let { underMacTest ->
-                            departureCity = underMacTest!!.first().departureCity
+                        ?.takeIf { it.isNotEmpty() }?.let { underMacTest ->
+                            departureCity = underMacTest.first().departureCity
                             arrivalCity = underMacTest.last().arrivalCity
                         }
                 }
@@ -176,7 +176,7 @@ class ScheduleDirectionAdapter(
             val dateMin = DateUtils.getDateFromSoapRequest(schedule.date_min!!)
             val dateMax = DateUtils.getDateFromSoapRequest(schedule.date_max!!)
 
-            if (date <= dateMax && date >= dateMin) {
+            if (schedule.direction.equals(direction, ignoreCase = true) && date <= dateMax && date >= dateMin) {
                 // Weekday digits are 1-based, while child views are 0-based. For example, "135"
                 // highlights children 0, 2 and 4.
                 schedule.weekdays?.indices?.forEach {
@@ -209,7 +209,7 @@ class ScheduleDirectionAdapter(
 
 
             // Only the first flight of each schedule adds segments to the route list.
-            segments.addAll(schedule.flights!!.first().segments!!)
+            schedule.flights?.firstOrNull()?.segments?.let { segments.addAll(it) }
         }
 
 
@@ -347,6 +347,7 @@ class ScheduleDirectionAdapter(
                     view2.setTextColor(Color.parseColor("#EEEEEE"))
                 } else {
                     val view = (tabs.getChildAt(0) as ViewGroup).getChildAt(i)
+                    view.setOnTouchListener(null)
                     // Selects the tab by hand and then loads that day, since the listener replaces
                     // the tab's own click handling.
                     view.setOnClickListener {
@@ -363,8 +364,10 @@ class ScheduleDirectionAdapter(
                     val index = tabResults.indexOfFirst { !it.inactive }
                     val item = tabResults.firstOrNull { !it.inactive }
 
-                    tabs.getTabAt(index)!!.select()
-                    onTabClick(index, holder, item?.direction!!)
+                    if (item != null) {
+                        tabs.getTabAt(index)!!.select()
+                        onTabClick(index, holder, item.direction!!)
+                    }
                 } else {
                     tabs.getTabAt(3)?.select()
                     onTabClick(3, holder, tabResults[3].direction!!)

@@ -138,6 +138,7 @@ class SearchListAdapter(
                         airStop.city,
                         DateUtils.convertSecond(airStop.duration)
                     )
+                view.findViewById<TextView>(R.id.air_stop).visible()
             } else {
                 view.findViewById<TextView>(R.id.air_stop).gone()
             }

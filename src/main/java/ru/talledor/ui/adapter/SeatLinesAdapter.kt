@@ -1,5 +1,6 @@
 package ru.talledor.ui.adapter
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -81,6 +82,8 @@ class SeatLinesAdapter(
                 }
                 val seatView: TextView =
                     (itemView as ViewGroup).getChildAt(i) as TextView
+                // Keep the layout's own text colour so a booked seat can be drawn with it again.
+                if (seatView.tag == null) seatView.tag = seatView.textColors
 
                 val seat = if (i < 4) seatLine.seats[i - 1] else seatLine.seats[i - 2]
 
@@ -139,6 +142,7 @@ class SeatLinesAdapter(
 
                 } else {
                     seatView.setBackgroundResource(R.drawable.background_seat_booked)
+                    seatView.setTextColor(seatView.tag as ColorStateList)
                     seatView.text = seat.freeText
                     seatView.setOnClickListener {
                         Toast.makeText(

@@ -155,7 +155,7 @@ class FlightBoardFragment : BaseFragment<FlightBoardFragmentPresenter>(),
     override fun onDestroyView() {
         // Disposed before the presenter is detached, so no pending debounced search reaches it
         // afterwards.
-        disposable.dispose()
+        disposable.clear()
         presenter.onViewDestroyed()
         super.onDestroyView()
     }

@@ -2,6 +2,7 @@ package ru.talledor.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -54,6 +55,8 @@ import ru.talledor.utils.prefs.CommonPrefs
  * drives each block through the MainFragmentView callbacks.
  */
 class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
+
+    private var checkInTextColors: ColorStateList? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -199,7 +202,7 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
             // numeric value. A null balance counts as 0 when choosing the form.
             requireView().findViewById<View>(R.id.profile)
                 ?.findViewById<TextView>(R.id.menu_profile_loyalty_value)?.text =
-                loyaltyBalance + " " + getNoun(
+                (loyaltyBalance ?: "0") + " " + getNoun(
                     loyaltyBalance?.toInt() ?: 0,
                     resources.getString(R.string.menu_a_value_var1),
                     resources.getString(R.string.menu_a_value_var2),
@@ -220,9 +223,9 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
                     // bound. A server switch made after binding still changes which booking host
                     // opens, and deeplink is appended to that host.
                     if (AzimuthApp.isProductionServer) {
-                        intent.putExtra("TARIFF_URL", "https://booking.airline.example$deeplink")
+                        intent.putExtra("TARIFF_URL", "https://booking.airline.example${deeplink.orEmpty()}")
                     } else {
-                        intent.putExtra("TARIFF_URL", "http://test-booking.example/$deeplink")
+                        intent.putExtra("TARIFF_URL", "http://test-booking.example/${deeplink.orEmpty()}")
                     }
                     startActivity(intent)
                 }
@@ -236,6 +239,11 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         flight?.findViewById<ShimmerFrameLayout>(R.id.checkInStatusShimmer)?.gone()
         flight?.findViewById<ConstraintLayout>(R.id.icon_wrapper)?.visible()
         flight?.findViewById<TextView>(R.id.check_in_status_text)?.visible()
+        val statusText = requireView().findViewById<TextView>(R.id.check_in_status_text)
+        if (checkInTextColors == null) checkInTextColors = statusText?.textColors
+        checkInTextColors?.let { statusText?.setTextColor(it) }
+        flight?.findViewById<ImageView>(R.id.checkin_early_icon)?.gone()
+        flight?.findViewById<ImageView>(R.id.checked_in_icon)?.gone()
         // The animation is made invisible rather than gone in the non-available branches, so it
         // keeps its space in the layout. The grey text colour is set only in the last branch.
         when (status) {

@@ -40,8 +40,12 @@ class PassengerDataDialog(
 	override fun onStart() {
 		super.onStart()
 		dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-		setStyle(STYLE_NO_FRAME, android.R.style.TextAppearance_Theme_Dialog)
 
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setStyle(STYLE_NO_FRAME, 0)
 	}
 
 	override fun onResume() {

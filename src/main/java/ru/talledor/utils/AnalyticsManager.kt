@@ -27,7 +27,7 @@ object AnalyticsManager {
     const val A_CHECK_IN_ERROR = "aCheck-inError"
     const val P_CHECK_IN_PASS_OPEN = "pCheck-inPassOpen"
     const val P_CHECK_IN_CONFIRMATION_OPEN = "pCheck-inConfirmationOpen"
-    const val P_CHECK_IN_SUCCESSFUL_OPEN = " pCheck-inSuccessfulOpen"
+    const val P_CHECK_IN_SUCCESSFUL_OPEN = "pCheck-inSuccessfulOpen"
     const val P_CHECK_IN_PLACE_OPEN = "pCheck-inPlaceOpen"
     const val B_CHECK_IN_FIND = "bCheck-inFind"
     const val B_CHECK_IN_PASS_BACK = "bCheck-inPassBack"

@@ -45,7 +45,7 @@ class CheckInSuccessActivity : BaseActivity<CheckInSuccessPresenter>(), CheckInS
         setScreenTitle(R.string.check_in_success_toolbar_title)
         backButton.setImageResource(R.drawable.ic_close_header)
         presenter.onViewCreated(intent)
-        AnalyticsManager.sendEventYandexMetrica(" pCheck-inSuccessfulOpen")
+        AnalyticsManager.sendEventYandexMetrica(AnalyticsManager.P_CHECK_IN_SUCCESSFUL_OPEN)
     }
 
     override fun showFlightData(segmentData: CheckInSegmentData) {

@@ -34,10 +34,10 @@ class CryptUtility {
                             var j = 0
                             val count = innerProp.propertyCount
                             while (j < count) {
-                                val property = innerProp.getProperty(j) as SoapObject
+                                val property = innerProp.getProperty(j)
                                 val propertyInfo = innerProp.getPropertyInfo(j)
                                 if (propertyInfo != null && SoapApi.instance.getSoapKeys().containsKey(propertyInfo.name)) {
-                                    concat = build(concat, property, propertyInfo.name)
+                                    concat = build(concat, property as SoapObject, propertyInfo.name)
                                 }
                                 j++
                             }

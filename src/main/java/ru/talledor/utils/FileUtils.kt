@@ -51,9 +51,15 @@ fun downloadFile(
             // React only to this download, then stop listening
             if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
             downloadContext.unregisterReceiver(this)
-            // Same location as setDestinationInExternalFilesDir(context, null, fileName) above.
-            val file = File(downloadContext.getExternalFilesDir(null), fileName)
-            if (openFile) openFile(downloadContext, file, mimeType)
+            downloadManager.query(DownloadManager.Query().setFilterById(downloadId)).use { cursor ->
+                if (!cursor.moveToFirst() ||
+                    cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
+                ) return
+                // The manager may save under a changed name if fileName is taken, so use the path it reports.
+                val path = Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).path ?: return
+                val file = File(path)
+                if (openFile) openFile(downloadContext, file, mimeType)
+            }
         }
     }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     downloadId = downloadManager.enqueue(request)

@@ -35,7 +35,7 @@ class HintsShuffle(pager: ViewPager2, resources: Resources, lifecycleScope: Coro
         }.toMutableList()
         // Copies of the last and first hints at the edges make the pager loop endlessly
         hintDataList.add(0, hintDataList.last())
-        hintDataList.add(hintDataList.first())
+        hintDataList.add(hintDataList[1])
 
 
         pager.adapter = HintAdapter(hintDataList)

@@ -16,6 +16,7 @@ class LogReaderTask(val context: Context) : AsyncTask<Void?, String?, Void?>() {
     private val BUFFER_SIZE = 1024
     private var logprocess: Process? = null
     private var reader: BufferedReader? = null
+    @Volatile
     private var isRunning = true
     private var line: Array<String?>? = null
 
@@ -25,6 +26,7 @@ class LogReaderTask(val context: Context) : AsyncTask<Void?, String?, Void?>() {
         } catch (e: IOException) {
             e.printStackTrace()
             isRunning = false
+            return null
         }
         try {
             reader = BufferedReader(InputStreamReader(logprocess!!.inputStream), BUFFER_SIZE)
@@ -34,14 +36,22 @@ class LogReaderTask(val context: Context) : AsyncTask<Void?, String?, Void?>() {
         }
         line = arrayOfNulls(1)
         try {
-            // Ends when stopTask clears isRunning or readLine throws.
+            // Ends when stopTask clears isRunning, the stream ends or readLine throws.
             while (isRunning) {
                 line!![0] = reader!!.readLine()
                 publishProgress(line!![0])
+                if (line!![0] == null) break
             }
         } catch (e: IOException) {
             e.printStackTrace()
             isRunning = false
+        } finally {
+            try {
+                reader?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            logprocess?.destroy()
         }
         return null
     }

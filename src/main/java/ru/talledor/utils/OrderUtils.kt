@@ -379,11 +379,10 @@ fun getDirectionData(order: SoapObject): List<DirectionData> {
     // Throws IndexOutOfBoundsException when there is no outbound segment. An order with only
     // return segments cannot be shown.
     val dateTo = DateUtils.getDateOrder(DateUtils.getDateFromSoapRequest(to[0].departureDate))
-    // Taken from the last outbound segment's departure date, not its arrival date. A
-    // single-segment trip gives the same date twice.
+    // Taken from the last outbound segment's arrival date.
     val dateFrom = DateUtils.getDateOrder(
         DateUtils.getDateFromSoapRequest(
-            to[to.size - 1].departureDate
+            to[to.size - 1].arrivalDate
         )
     )
     // Flight number and plane type come from the first segment only.
@@ -413,7 +412,7 @@ fun getDirectionData(order: SoapObject): List<DirectionData> {
             DateUtils.getDateOrder(DateUtils.getDateFromSoapRequest(back[0].departureDate))
         val dateFrom2 = DateUtils.getDateOrder(
             DateUtils.getDateFromSoapRequest(
-                back[back.size - 1].departureDate
+                back[back.size - 1].arrivalDate
             )
         )
         val flightNumberTo2 = back[0].flightCode

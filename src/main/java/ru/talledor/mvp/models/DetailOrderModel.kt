@@ -458,12 +458,12 @@ class DetailOrderModel(val context: Context) {
      * Строим запрос для поиска билетов.
      */
     fun buildSearchFrom(): SearchForm {
-        // "OW" means no return date; otherwise the return date is the arrival date of the last
+        // "OW" means no return date; otherwise the return date is the departure date of the last
         // direction, so directions must not be empty or NoSuchElementException is thrown.
         val isOneWay = order.owrt == "OW"
         val dateBack = when {
             isOneWay -> null
-            else -> DateUtils.getDateOrder(order.directions.last().arrivalDate)
+            else -> DateUtils.getDateOrder(order.directions.last().departureDate)
         }
         return SearchForm(
                 "",

@@ -645,13 +645,13 @@ class MainActivityModel(var context: Context) {
 
     /**
      * Builds the search from the first entry of orders, which throws if the list is empty. One-way
-     * orders get no return date. Otherwise the return date is the arrival of the last direction.
+     * orders get no return date. Otherwise the return date is the departure of the last direction.
      */
     fun buildSearchFrom(isSearchSameFlight: Boolean): SearchForm {
         val order = orders.first()
 
         val dateArrive =
-            if (order.owrt == "OW") null else DateUtils.getDateOrder(order.directions.last().arrivalDate)
+            if (order.owrt == "OW") null else DateUtils.getDateOrder(order.directions.last().departureDate)
 
         val owrt = order.owrt.toString()
         val cityDepartCode = order.departurePoint.toString()

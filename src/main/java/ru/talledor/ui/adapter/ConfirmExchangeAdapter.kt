@@ -50,7 +50,7 @@ class ConfirmExchangeAdapter(
                 // The fare code comes from the first fare of the first product for every
                 // direction; empty products or fares throw NoSuchElementException.
                 adapter = ConfirmExchangeSegmentAdapter(
-                    segment[0].arrivalDate,
+                    segment.last().arrivalDate,
                     direction.flight.duration.toString(),
                     segment, products.first().fares.first().marketingFareCode
                 )

@@ -17,9 +17,12 @@ class SdCardUtils {
                 val root = Environment.getExternalStorageDirectory()
                 val file = File(root.absolutePath, fileName)
                 val writer = OutputStreamWriter(FileOutputStream(file))
-                writer.write(text)
-                writer.flush()
-                writer.close()
+                try {
+                    writer.write(text)
+                    writer.flush()
+                } finally {
+                    writer.close()
+                }
             } catch (e: IOException) {
 
             }

@@ -32,9 +32,11 @@ object ServiceHelper {
                     val segmentId = soapService.applicability.segments[i++].id.toIntOrNull()
                     val serviceDescription = if (soapService.type2 == ServiceType.MEAL.type) {
                         if (soapService.description.isNotBlank()) {
-                            // The description must contain one of the delimiters. For example,
+                            // Text after the first delimiter is used; a description without
+                            // delimiters is kept whole. For example,
                             // "<p> Hot meal </p>" gives "Hot meal".
-                            soapService.description.split("<p>", "<a", "</p>")[1].trim()
+                            soapService.description.split("<p>", "<a", "</p>")
+                                .getOrElse(1) { soapService.description }.trim()
                         } else
                             ""
                     } else {

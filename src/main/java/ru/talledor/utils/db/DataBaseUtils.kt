@@ -29,18 +29,19 @@ class DataBaseUtils {
             // to an existing copy otherwise persist.
             if (!file.exists() || forcing) {
                 try {
-                    val inputStream = res.openRawResource(resourceId)
-                    val fileOutputStream = FileOutputStream(file)
-                    val data = ByteArray(1024)
-                    var length: Int
-                    // read() returns -1 at end of stream, which stops the 1024-byte chunk copy.
-                    while (inputStream.read(data).also { length = it } >= 0) {
-                        fileOutputStream.write(data, 0, length)
+                    res.openRawResource(resourceId).use { inputStream ->
+                        FileOutputStream(file).use { fileOutputStream ->
+                            val data = ByteArray(1024)
+                            var length: Int
+                            // read() returns -1 at end of stream, which stops the 1024-byte chunk copy.
+                            while (inputStream.read(data).also { length = it } >= 0) {
+                                fileOutputStream.write(data, 0, length)
+                            }
+                            fileOutputStream.flush()
+                        }
                     }
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
-                    inputStream.close()
                 } catch (ignor: Exception) {
+                    file.delete()
                 }
             }
             var db: SQLiteDatabase? = null

@@ -18,7 +18,7 @@ class ContactChangerWatcher(
      * input changes nothing.
      */
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-        if (!hideBtn && !checkBox.isChecked && (charSequence.isEmpty() || charSequence != "+")) {
+        if (!hideBtn && !checkBox.isChecked && (charSequence.isEmpty() || charSequence.toString() != "+")) {
             newContactBtn.visible()
         }
     }

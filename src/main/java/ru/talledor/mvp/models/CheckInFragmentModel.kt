@@ -264,10 +264,10 @@ class CheckInFragmentModel {
             if (airStop !is NullSoapObject) {
                 val stop = airStop as SoapObject
                 if (stop.propertyCount > 0) {
-                    // Only the first stop of a segment is shown. Its duration must be numeric.
+                    // Only the first stop of a segment is shown.
                     val stopData = stop.getProperty(0) as SoapObject
                     val duration = stopData.getPrimitivePropertySafelyAsString("duration")
-                    val stopDuration = duration.toLong()
+                    val stopDuration = duration.toLongOrNull() ?: 0L
                     val cityName = stopData.getPrimitivePropertySafelyAsString("city_full_name")
                     flightDetail.airStop = AirStop(stopDuration, cityName)
                 }

@@ -445,7 +445,7 @@ class DetailOrderModel(val context: Context) {
                 val stopList = stops as SoapObject
                 if(stopList.propertyCount > 0) {
                     val stopObject: SoapObject = stopList.getProperty(0) as SoapObject
-                    val duration = stopObject.getPrimitivePropertySafelyAsString("duration").toLong()
+                    val duration = stopObject.getPrimitivePropertySafelyAsString("duration").toLongOrNull() ?: 0L
                     val cityFullName = stopObject.getPrimitivePropertySafelyAsString("city_full_name")
                     dataSegment.airStop = AirStop(duration = duration, city = cityFullName)
                 }

@@ -518,7 +518,7 @@ class MainActivityModel(var context: Context) {
             // NullSoapObject and is skipped before the cast.
             if (stop !is NullSoapObject && (stop as SoapObject).propertyCount > 0) {
                 val stop0 = stop.getProperty(0) as SoapObject
-                val durationInt = stop0.getPrimitivePropertySafelyAsString("duration").toLong()
+                val durationInt = stop0.getPrimitivePropertySafelyAsString("duration").toLongOrNull() ?: 0L
                 val cityFullName = stop0.getPrimitivePropertySafelyAsString("city_full_name")
 
                 detailData.airStop = AirStop(durationInt, cityFullName)

@@ -47,7 +47,7 @@ class SoapParseUtils {
                     if(stopsSoapObject.propertyCount!=0) {
                         val stopSoapObject = stopsSoapObject.getProperty(0) as SoapObject
                         val stopDuration = stopSoapObject.getPrimitivePropertySafelyAsString("duration")
-                        val stopDurationLong = stopDuration.toLong()
+                        val stopDurationLong = stopDuration.toLongOrNull() ?: 0L
                         val stopCity = stopSoapObject.getPrimitivePropertySafelyAsString("city_full_name")
                         val airStop = AirStop(stopDurationLong,stopCity)
                         segment.airStop = airStop

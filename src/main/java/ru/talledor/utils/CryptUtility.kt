@@ -30,12 +30,11 @@ class CryptUtility {
                     val prop = soapRequest.getPropertySafely(keys[i])
                     if (prop !is NullSoapObject) {
                         if (prop is SoapObject) {
-                            val innerProp = prop as SoapObject
                             var j = 0
-                            val count = innerProp.propertyCount
+                            val count = prop.propertyCount
                             while (j < count) {
-                                val property = innerProp.getProperty(j)
-                                val propertyInfo = innerProp.getPropertyInfo(j)
+                                val property = prop.getProperty(j)
+                                val propertyInfo = prop.getPropertyInfo(j)
                                 if (propertyInfo != null && SoapApi.instance.getSoapKeys().containsKey(propertyInfo.name)) {
                                     concat = build(concat, property as SoapObject, propertyInfo.name)
                                 }

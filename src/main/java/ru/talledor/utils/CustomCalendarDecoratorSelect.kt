@@ -13,8 +13,8 @@ class CustomCalendarDecoratorSelect: CalendarCellDecorator {
 
     override fun decorate(cellView: CalendarCellView, date: Date) {
         // Day of month, 1–31, as the cell text.
-        val dateS = date.date.toString()
-        val text = SpannableString(dateS)
+        val dayOfMonth = date.date.toString()
+        val text = SpannableString(dayOfMonth)
 
         val dateText = cellView.dayOfMonthTextView
         dateText.text = text

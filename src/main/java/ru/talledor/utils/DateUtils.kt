@@ -58,7 +58,7 @@ class DateUtils {
 
             val inputDateFormat = SimpleDateFormat(DATE_FORMAT_REQUEST_SOAP, Locale("ru"))
             return if (dateString.isEmpty()) Date(2000, 1, 1, 12, 1, 12)
-            else inputDateFormat.parse(dateString) as Date
+            else inputDateFormat.parse(dateString)
 
         }
 
@@ -72,13 +72,13 @@ class DateUtils {
 
         fun getFullDate(date: String): Date {
             val inputDateFormat = SimpleDateFormat(FULL_DATE_FORMAT, Locale("ru"))
-            return inputDateFormat.parse(date) as Date
+            return inputDateFormat.parse(date)
         }
 
 
         fun getDateOrder(date: String): Date {
             val format = SimpleDateFormat(DATE_FORMAT_ORDER, Locale("ru"))
-            return format.parse(date) as Date
+            return format.parse(date)
         }
 
         /**
@@ -144,15 +144,15 @@ class DateUtils {
 
             var result: Long
 
-            val second = second.split(" ").toMutableList()
-            if (second.size == 1) {
-                if (second[0].substring(second[0].length - 1) == "ч") {
-                    result = second[0].substring(0, second[0].length - 1).toLong() * 60 * 60
+            val parts = second.split(" ").toMutableList()
+            if (parts.size == 1) {
+                if (parts[0].substring(parts[0].length - 1) == "ч") {
+                    result = parts[0].substring(0, parts[0].length - 1).toLong() * 60 * 60
                 } else {
-                    result = second[0].substring(0, second[0].length - 1).toLong() * 60
+                    result = parts[0].substring(0, parts[0].length - 1).toLong() * 60
                 }
             } else {
-                result = second[1].substring(0, second[1].length - 1).toLong() * 60 + 60 * 60 * second[0].substring(0, second[0].length - 1).toLong()
+                result = parts[1].substring(0, parts[1].length - 1).toLong() * 60 + 60 * 60 * parts[0].substring(0, parts[0].length - 1).toLong()
             }
 
             return result

@@ -83,9 +83,9 @@ fun getActiveTickers(order: SoapObject): List<GetListOrderTicket> {
     return tickets.toList()
 }
 
-fun getOffers(offers: SoapObject): List<GetOrderListFare> {
+fun getOffers(order: SoapObject): List<GetOrderListFare> {
     val listOffers: MutableList<GetOrderListFare> = mutableListOf()
-    val offersTmp = offers.getProperty("offers") as SoapObject
+    val offersTmp = order.getProperty("offers") as SoapObject
     (0 until offersTmp.propertyCount).forEach { offersIndex ->
         val offer = offersTmp.getProperty(offersIndex) as SoapObject
         // Same layout as getFares, plus segment_id, which links an offer to a segment.

@@ -60,7 +60,7 @@ object ServiceHelper {
                     )
 
                     if (it.id != "ALL") {
-                        passengers.find { it1 -> it1.passengerId == it.id }?.services?.add(service)
+                        passengers.find { passenger -> passenger.passengerId == it.id }?.services?.add(service)
                     } else {
                         if (!orderServices.contains(service))
                             orderServices.add(service)
@@ -71,9 +71,8 @@ object ServiceHelper {
     }
 
     fun getServiceByDirection(passenger: PassengerViewData, serviceType: ServiceType, direction: DIRECTION): Service {
-        val service = passenger.services.filter { it.type == serviceType.type }
+        val servicesOfType = passenger.services.filter { it.type == serviceType.type }
         // Throws unless exactly one service of this type has the direction.
-        val matchingService = service.single { it.direction == (direction.value) }
-        return matchingService
+        return servicesOfType.single { it.direction == (direction.value) }
     }
 }

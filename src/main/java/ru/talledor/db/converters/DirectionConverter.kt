@@ -12,8 +12,8 @@ class DirectionConverter {
      * Stores [a, b] as json(a)%json(b); reading back assumes no element's JSON contains '%'.
      */
     @TypeConverter
-    fun directionsToString(segments: List<DirectionData>) =
-        segments.joinToString(separator = "%") { gson.toJson(it) }
+    fun directionsToString(directions: List<DirectionData>) =
+        directions.joinToString(separator = "%") { gson.toJson(it) }
 
     @TypeConverter
     fun directionsFromString(string: String) =

@@ -9,8 +9,8 @@ class PassengersConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun passengersToString(segments: List<PassengerData>) =
-        segments.joinToString(separator = "%") { gson.toJson(it) }
+    fun passengersToString(passengers: List<PassengerData>) =
+        passengers.joinToString(separator = "%") { gson.toJson(it) }
 
     @TypeConverter
     fun passengersFromString(string: String) =

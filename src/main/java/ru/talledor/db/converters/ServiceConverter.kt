@@ -9,8 +9,8 @@ class ServiceConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun servicesToString(segments: List<Service>) =
-        segments.joinToString(separator = "%") { gson.toJson(it).replace("%", "\\u0025") }
+    fun servicesToString(services: List<Service>) =
+        services.joinToString(separator = "%") { gson.toJson(it).replace("%", "\\u0025") }
 
     @TypeConverter
     fun servicesFromString(string: String): List<Service> =

@@ -28,7 +28,7 @@ class SelectOffer(val data: SelectOfferData) : SoapRequestInterface {
         val hash = CryptUtility.buildHash(soapObject, METHOD_GET_SELECT_OFFER)
 
         // Added only after hashing, so the hash value is never part of its own input.
-        soapObject.addProperty(ru.talledor.net.selectoffer.SelectOffer.HASH, hash)
+        soapObject.addProperty(HASH, hash)
     }
 
     override fun action() = actionSelectOffer

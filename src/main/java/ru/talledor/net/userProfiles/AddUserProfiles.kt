@@ -86,16 +86,16 @@ class AddUserProfiles(private val sessionToken: String,
         return request
     }
 
-    private fun convertDataToSoapObjectsPassengers(services: List<UserProfilePassenger>): SoapObject {
+    private fun convertDataToSoapObjectsPassengers(passengers: List<UserProfilePassenger>): SoapObject {
         val result = SoapObject()
         // Every passenger goes under the same name PASSENGER, in list order.
-        services.forEach { it -> result.addProperty(PASSENGER, convertDataToSoapObject(it))}
+        passengers.forEach { it -> result.addProperty(PASSENGER, convertDataToSoapObject(it))}
         return result
     }
 
-    private fun convertDataToSoapObjectsContacts(services: List<UserProfileContact>): SoapObject {
+    private fun convertDataToSoapObjectsContacts(contacts: List<UserProfileContact>): SoapObject {
         val result = SoapObject()
-        services.forEach { it -> result.addProperty(CONTACT, convertDataToSoapObject(it))}
+        contacts.forEach { it -> result.addProperty(CONTACT, convertDataToSoapObject(it))}
         return result
     }
 

@@ -64,21 +64,21 @@ class DeleteUserProfiles(private val sessionToken: String,
         return request
     }
 
-    private fun convertDataToSoapObjectsPassengers(services: List<String>): SoapObject {
+    private fun convertDataToSoapObjectsPassengers(profileIds: List<String>): SoapObject {
         val result = SoapObject()
-        services.forEach { it -> result.addProperty(PASSENGER, convertDataToSoapObject(it))}
+        profileIds.forEach { it -> result.addProperty(PASSENGER, convertDataToSoapObject(it))}
         return result
     }
 
-    private fun convertDataToSoapObjectsContacts(services: List<String>): SoapObject {
+    private fun convertDataToSoapObjectsContacts(profileIds: List<String>): SoapObject {
         val result = SoapObject()
-        services.forEach { it -> result.addProperty(CONTACT, convertDataToSoapObject(it))}
+        profileIds.forEach { it -> result.addProperty(CONTACT, convertDataToSoapObject(it))}
         return result
     }
 
-    private fun convertDataToSoapObject(passenger: String): SoapObject {
+    private fun convertDataToSoapObject(profileId: String): SoapObject {
         val result = SoapObject()
-        result.addProperty(PROFILEID, passenger)
+        result.addProperty(PROFILEID, profileId)
         return result
     }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 class EditTextMask(private var mask: String = "+#(###)##-##-##") : TextWatcher {
     private var isRunning = false //Защита от рекурсии при изменении текста внутри обработчика
     private var isDeleting = false
-    private val banNumbers = setOf('-', '(', ')', '+')
+    private val maskSeparators = setOf('-', '(', ')', '+')
 
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         // A change that removes more characters than it adds counts as deletion, and
@@ -37,7 +37,7 @@ class EditTextMask(private var mask: String = "+#(###)##-##-##") : TextWatcher {
             //Попытка убрать спецсимволы
             try {
                 // Separators come only from the mask, so one typed at the end is dropped.
-                if(banNumbers.contains(editable[editedTextLenght - 1])) {
+                if(maskSeparators.contains(editable[editedTextLenght - 1])) {
                     editable.delete(editedTextLenght - 1, editedTextLenght)
                     editedTextLenght--
                 }

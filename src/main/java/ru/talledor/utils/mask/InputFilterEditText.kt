@@ -29,10 +29,10 @@ class InputFilterEditText(
 
         // Builds the text as it would read after the edit, so the whole field is checked, not just
         // the inserted chunk.
-        val sourceList = StringBuilder(dest.subSequence(0, dstart))
+        val resultText = StringBuilder(dest.subSequence(0, dstart))
             .append(source.subSequence(start, end))
             .append(dest.subSequence(dend, dest.length))
-        val filtered = sourceList.toString()
+        val filtered = resultText.toString()
 
         val matchesPattern = Pattern.matches(patternWithDialog, filtered)
 

@@ -123,10 +123,10 @@ class SoapParseUtils {
 
                 for (j in 0 until faresObject.propertyCount) {
 
-                    val faresObjectObject = faresObject.getProperty(j) as SoapObject
+                    val fareObject = faresObject.getProperty(j) as SoapObject
 
-                    val marketingFareCode = faresObjectObject.getPropertySafelyAsString("marketing_fare_code")
-                    val fareRulesKey = faresObjectObject.getPropertySafelyAsString("fare_rules_key")
+                    val marketingFareCode = fareObject.getPropertySafelyAsString("marketing_fare_code")
+                    val fareRulesKey = fareObject.getPropertySafelyAsString("fare_rules_key")
                     faresList.add(ProductFare(marketingFareCode, fareRulesKey))
 
                 }
@@ -159,10 +159,10 @@ class SoapParseUtils {
                 val provider = serviceObject.getPrimitivePropertyAsString("provider")
                 service.provider = provider
 
-                val typeError = serviceObject.getPrimitivePropertySafelyAsString("type2")
-                val typeBuf = serviceObject.getPrimitivePropertySafelyAsString("type")
-                service.type2 = typeError.ifBlank {
-                    typeBuf
+                val type2 = serviceObject.getPrimitivePropertySafelyAsString("type2")
+                val type = serviceObject.getPrimitivePropertySafelyAsString("type")
+                service.type2 = type2.ifBlank {
+                    type
                 }
 
                 val id = serviceObject.getPrimitivePropertyAsString("id")

@@ -145,10 +145,9 @@ class AdditionalServicesModel(private val context: Context) {
 
     fun parseGetOrderService(response: SoapObject) {
         val orderIdProperty = response.getPrimitivePropertySafelyAsString("order_id")
-        val orderNumberProperty = orderNumber
         // An empty order_id in the response falls back to orderNumber, so servicesOrderId always
         // ends up holding one of the two.
-        servicesOrderId = if (orderIdProperty.isEmpty()) orderNumberProperty else orderIdProperty
+        servicesOrderId = if (orderIdProperty.isEmpty()) orderNumber else orderIdProperty
         val services = response.getProperty("services") as SoapObject
 
         parseServices(services)

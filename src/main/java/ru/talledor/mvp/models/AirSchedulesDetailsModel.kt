@@ -139,41 +139,41 @@ class AirSchedulesDetailsModel(private val context: Context)  {
             val arrivalAirportCode = soarSegment.getPropertySafelyAsString("arrival_airport_code")
             val departureAirport = soarSegment.getPropertySafelyAsString("departure_airport_full_name")
             val arrivalAirport = soarSegment.getPropertySafelyAsString("arrival_airport_full_name")
-            val departTime = soarSegment.getPropertySafelyAsString("departure_city_full_name")
-            val arriveDate = soarSegment.getPropertySafelyAsString("arrival_city_full_name")
+            val departureCity = soarSegment.getPropertySafelyAsString("departure_city_full_name")
+            val arrivalCity = soarSegment.getPropertySafelyAsString("arrival_city_full_name")
             // Keeps the first five characters, e.g. "10:35:00" becomes "10:35". A value shorter
             // than five characters throws StringIndexOutOfBoundsException.
-            val departCity = soarSegment.getPropertySafelyAsString("departure_time").substring(0, 5)
-            val arriveCity = soarSegment.getPrimitivePropertySafelyAsString("arrival_time").substring(0, 5)
-            val dateTime = soarSegment.getPrimitivePropertySafelyAsString("departure_date")
+            val departureTime = soarSegment.getPropertySafelyAsString("departure_time").substring(0, 5)
+            val arrivalTime = soarSegment.getPrimitivePropertySafelyAsString("arrival_time").substring(0, 5)
+            val departureDate = soarSegment.getPrimitivePropertySafelyAsString("departure_date")
             val zoneDepart = soarSegment.getPrimitivePropertySafelyAsString("departure_utc")
             val zoneArrive = soarSegment.getPrimitivePropertySafelyAsString("arrival_utc")
-            val arrive = soarSegment.getPrimitivePropertySafelyAsString("arrival_date")
+            val arrivalDate = soarSegment.getPrimitivePropertySafelyAsString("arrival_date")
             val travelTime = soarSegment.getPrimitivePropertySafelyAsString("duration")
             // Seconds parsed with toLong(); an empty or non-numeric value throws
             // NumberFormatException.
             val layoverTime = DateUtils.convertSecond(soarSegment.getPrimitivePropertySafelyAsString("layover_time").toLong())
-            val airCompany = soarSegment.getPrimitivePropertySafelyAsString("direction")
+            val direction = soarSegment.getPrimitivePropertySafelyAsString("direction")
             val status = soarSegment.getPrimitivePropertySafelyAsString("status")
 
             // A missing "stops" property comes back as NullSoapObject rather than null.
-            val sector = soarSegment.getPropertySafely("stops")
-            val internalStop = if (sector is NullSoapObject) {
+            val stopsProperty = soarSegment.getPropertySafely("stops")
+            val internalStop = if (stopsProperty is NullSoapObject) {
                 null
             } else {
-                val stops = sector as SoapObject
+                val stops = stopsProperty as SoapObject
                 if (stops.propertyCount > 0) {
                     // Only the first stop is kept, with 0 as its AirStop number.
                     val stop = stops.getProperty(0) as SoapObject
-                    val t = stop.getPrimitivePropertySafelyAsString("city_full_name")
+                    val stopCityName = stop.getPrimitivePropertySafelyAsString("city_full_name")
 
-                    AirStop(0, t)
+                    AirStop(0, stopCityName)
                 } else {
                     null
                 }
             }
 
-            list.add(Segment(id, companyCode, flightNumber, planeCode, departureAirportCode, arrivalAirportCode, departureAirport, arrivalAirport, departCity, arriveCity, dateTime, arrive, departTime, arriveDate, travelTime, layoverTime, airCompany, internalStop, status, zoneDepart, zoneArrive))
+            list.add(Segment(id, companyCode, flightNumber, planeCode, departureAirportCode, arrivalAirportCode, departureAirport, arrivalAirport, departureTime, arrivalTime, departureDate, arrivalDate, departureCity, arrivalCity, travelTime, layoverTime, direction, internalStop, status, zoneDepart, zoneArrive))
         }
 
         // Returns a read-only copy, so later changes to the builder list cannot leak out.

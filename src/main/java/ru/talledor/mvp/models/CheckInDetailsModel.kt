@@ -130,10 +130,7 @@ class CheckInDetailsModel(val context: Context) {
         val segmentIds = segmentTitles.map { it.segmentId }
 
         passengers.forEach { passenger ->
-            segmentIds.forEach {
-                // The Int round trip makes a non-numeric segment id throw and turns "007" into
-                // "7".
-                val segmentId = it.toInt()
+            segmentIds.forEach { segmentId ->
                 list.add(
                     CheckInDocument(
                         segmentId.toString(),

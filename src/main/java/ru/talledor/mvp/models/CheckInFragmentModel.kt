@@ -78,7 +78,7 @@ class CheckInFragmentModel {
             val arrivalDate = segmentData.getPrimitivePropertySafelyAsString("arrival_datetime")
             val departureAirport = segmentData.getPrimitivePropertySafelyAsString("departure_airport_code")
             val arrivalAirport = segmentData.getPrimitivePropertySafelyAsString("arrival_airport_code")
-            val registrationStartDate = segmentData.getPrimitivePropertySafelyAsString("checkin_end")
+            val checkInEndDate = segmentData.getPrimitivePropertySafelyAsString("checkin_end")
             val boardingEndDate = segmentData.getPrimitivePropertySafelyAsString("boarding_end")
             // An empty or non-numeric duration throws NumberFormatException and aborts parsing of
             // the whole response.
@@ -88,7 +88,7 @@ class CheckInFragmentModel {
             val flightNumberAndType = "$airline $flightNumber"
             val departureDate2 = DateUtils.getFullDate(departureDate)
             val arrivalDate2 = DateUtils.getFullDate(arrivalDate)
-            val registrationStartDate2 = DateUtils.getFullDate(registrationStartDate)
+            val checkInEndFullDate = DateUtils.getFullDate(checkInEndDate)
             val boardingEndDate2 = DateUtils.getFullDate(boardingEndDate)
 
             val isCharter = segmentData.getPrimitivePropertySafelyAsString("charter")
@@ -101,7 +101,7 @@ class CheckInFragmentModel {
                 departureAirport,
                 arrivalDate2,
                 arrivalAirport,
-                registrationStartDate2,
+                checkInEndFullDate,
                 boardingEndDate2,
                 duration,
                 isCharter
@@ -141,7 +141,7 @@ class CheckInFragmentModel {
             // case-sensitive.
             var isCompletedRegistration = false
             val seatServicesList = mutableListOf<SeatService>()
-            val checkInSegmentPasosList = mutableListOf<CheckInBoardingPass>()
+            val boardingPassList = mutableListOf<CheckInBoardingPass>()
 
             for (j in 0 until segmentProperties.propertyCount) {
                 val segmentProperty = segmentProperties.getProperty(j) as SoapObject
@@ -176,11 +176,11 @@ class CheckInFragmentModel {
                 // A pass is kept only when its segment_id matches a title from the first flight's
                 // segments.
                 if (boardingPassPath.isNotBlank() && title.isNotBlank()) {
-                    checkInSegmentPasosList.add(CheckInBoardingPass(boardingPassUrl, title))
+                    boardingPassList.add(CheckInBoardingPass(boardingPassUrl, title))
                 }
             }
 
-            val passengerCheckInData = PassengerCheckInData(passengerId, firstName, lastName, passcat, seatServicesList, true, isCompletedRegistration, checkInSegmentPasosList)
+            val passengerCheckInData = PassengerCheckInData(passengerId, firstName, lastName, passcat, seatServicesList, true, isCompletedRegistration, boardingPassList)
             extractedPassengersData.add(passengerCheckInData)
         }
 
@@ -232,7 +232,7 @@ class CheckInFragmentModel {
             val arrivalTime = arrivalDatetime[1]
             val arrivalCityName = segment.getPrimitivePropertySafelyAsString("arrival_city_code")
             val durationTime = segment.getPrimitivePropertySafelyAsString("duration")
-            val inFlightTime = segment.getPrimitivePropertySafelyAsString("layover_time")
+            val layoverTime = segment.getPrimitivePropertySafelyAsString("layover_time")
             // getPropertySafely yields a NullSoapObject when there are no stops. That is checked
             // before the cast below.
             val airStop = segment.getPropertySafely("stops")
@@ -258,7 +258,7 @@ class CheckInFragmentModel {
                 arrivalCode,
                 arrivalCityName,
                 arrivalDate2,
-                inFlightTime
+                layoverTime
             )
 
             if (airStop !is NullSoapObject) {

@@ -34,10 +34,10 @@ class ChooseDateModel(
     /**
      * Zero means no date chosen and maps to null; other values are epoch milliseconds.
      */
-    val arriveDate_2: Date?
+    val arriveDateOrNull: Date?
         get() = if (arriveDate == 0L) null else Date(arriveDate)
 
-    val departDate_2: Date?
+    val departDateOrNull: Date?
         get() = if (departDate == 0L) null else Date(departDate)
 
     var sessionToken: String

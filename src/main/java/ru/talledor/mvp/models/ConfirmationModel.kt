@@ -72,10 +72,10 @@ class ConfirmationModel(val context: Context) {
     }
 
     /**
-     * price picks the fare slice: 0 takes fares from the start of the list, and any other value
-     * takes them from the end.
+     * directionIndex picks the fare slice: 0 (outbound) takes fares from the start of the list, and
+     * any other value (return) takes them from the end.
      */
-    private fun addFlight(segments: ArrayList<Segment>, price: Int) {
+    private fun addFlight(segments: ArrayList<Segment>, directionIndex: Int) {
         val confirmationFlightData = ConfirmationFlightData()
 
         selectOfferOutput?.let { offer ->
@@ -135,7 +135,7 @@ class ConfirmationModel(val context: Context) {
             val products = offer.products
             if (products.isNotEmpty()) {
                 val fares = products[0].fares
-                if (price == 0) {
+                if (directionIndex == 0) {
                     // Fares must hold at least segments.size entries, or indexing throws.
                     for (i in 0 until segments.size) {
                         detailDataList[i].tariffName = fares[i].marketingFareCode

@@ -213,7 +213,7 @@ class DetailOrderModel(val context: Context) {
             // Объект сервиса для создания и передачи в список.
             var dataSeat: SeatService? = null
             // Флаг регистрации пассажира.
-            var isRegPer = false
+            var isCheckedIn = false
             // Проходимся по свойствам сегмента.
             for (j in 0 until arraySegProp.propertyCount) {
                 // Очередное свойство сегмента
@@ -226,7 +226,7 @@ class DetailOrderModel(val context: Context) {
                 // One segment with checked_in "Y" marks the passenger registered; later segments
                 // with other values do not clear the flag.
                 if(checkedIn == "Y") {
-                    isRegPer = true
+                    isCheckedIn = true
                 }
                 // Проверяем выбрано ли место на данном перелёте.
                 if (seatFreeText.isNotBlank()) {
@@ -263,16 +263,16 @@ class DetailOrderModel(val context: Context) {
                 val boardingPassUrlTemp =
                     "https://booking.airline.example" + boardingPassUrlPath
                 // Пытаемся получить заголовок для плитки.
-                val title = segmentTitles.firstOrNull { segmentTitle ->
+                val matchingTitle = segmentTitles.firstOrNull { segmentTitle ->
                     segmentTitle.segmentId == segmentId
                 }
                 // Заголовок (номер рейса и маршрут).
-                val title1 = title?.title ?: ""
-                if (boardingPassUrlPath.isNotBlank() && title1.isNotBlank()) {
+                val titleText = matchingTitle?.title ?: ""
+                if (boardingPassUrlPath.isNotBlank() && titleText.isNotBlank()) {
                     listCheckInBoardingPass.add(
                         CheckInBoardingPass(
                             url = boardingPassUrlTemp,
-                            segmentTitle = title1
+                            segmentTitle = titleText
                         )
                     )
                 }
@@ -285,7 +285,7 @@ class DetailOrderModel(val context: Context) {
                 passCategory = passCat,
                 seats = listSeatServices,
                 isChosen = true,
-                isChecked = isRegPer,
+                isChecked = isCheckedIn,
                 boardingPasses = listCheckInBoardingPass
             )
             listPassengerCheckInData.add(passengerCheckInData)
@@ -395,21 +395,21 @@ class DetailOrderModel(val context: Context) {
             // Получаем тип самолета сегмента.
             val equipment = segment.getPrimitivePropertySafelyAsString("plane_type_name")
             // Получаем время вылета
-            val departDataTimeX = segment.getPrimitivePropertySafelyAsString("departure_datetime")
+            val departDateTime = segment.getPrimitivePropertySafelyAsString("departure_datetime")
             // The datetime must be "date time" with a space, e.g. "2020-01-05 14:30" gives date
             // "2020-01-05" and time "14:30"; without a space, index 1 throws
             // IndexOutOfBoundsException.
-            val splitDepartDataTimeX = departDataTimeX.split(" ")
-            val departureDate = splitDepartDataTimeX[0]
+            val departDateTimeParts = departDateTime.split(" ")
+            val departureDate = departDateTimeParts[0]
             val departureAirportCode = segment.getPrimitivePropertySafelyAsString("departure_airport_code")
-            val departTime = splitDepartDataTimeX[1]
+            val departTime = departDateTimeParts[1]
             val departureCityCode = segment.getPrimitivePropertySafelyAsString("departure_city_code")
             // Получаем время прилета
-            val arriveDataTimeX = segment.getPrimitivePropertySafelyAsString("arrival_datetime")
-            val splitArriveDataTimeX = arriveDataTimeX.split(" ")
-            val arrivalDate = splitArriveDataTimeX[0]
+            val arriveDateTime = segment.getPrimitivePropertySafelyAsString("arrival_datetime")
+            val arriveDateTimeParts = arriveDateTime.split(" ")
+            val arrivalDate = arriveDateTimeParts[0]
             val arrivalAirportCode = segment.getPrimitivePropertySafelyAsString("arrival_airport_code")
-            val arrivalTime = splitArriveDataTimeX[1]
+            val arrivalTime = arriveDateTimeParts[1]
             val arrivalCityCode = segment.getPrimitivePropertySafelyAsString("arrival_city_code")
             // Получаем продолжительность полета сегмента.
             val flightDuration = segment.getPrimitivePropertySafelyAsString("duration")
@@ -483,24 +483,24 @@ class DetailOrderModel(val context: Context) {
     fun saveSearchForm() {
         // Both directions and their segment lists must be non-empty, else first() or last() throws
         // NoSuchElementException.
-        val tempDirectionA = order.directions.first().segments.first()
-        val tempDirectionB = order.directions.last().segments.last()
+        val firstSegment = order.directions.first().segments.first()
+        val lastSegment = order.directions.last().segments.last()
         // Cities are saved when either arrival name is non-empty, and both depart and arrive
         // cities are taken from the first segment only.
-        val isRoundTrip = tempDirectionA.arrivalCityFullName.isNotEmpty() ||
-                tempDirectionB.arrivalCityFullName.isNotEmpty()
+        val hasArrivalCityName = firstSegment.arrivalCityFullName.isNotEmpty() ||
+                lastSegment.arrivalCityFullName.isNotEmpty()
         // With no arrival names nothing is written, so the previously saved cities stay.
-        when (isRoundTrip) {
+        when (hasArrivalCityName) {
             true -> {
                 // The point value is used for both the code fields of the city item.
                 SearchPrefs(context)
                         .saveDepartCity(
-                                CityItem(tempDirectionA.departureCityFullName,
+                                CityItem(firstSegment.departureCityFullName,
                                         order.departurePoint.toString(),
                                         order.departurePoint.toString()))
                 SearchPrefs(context)
                         .saveArriveCity(
-                                CityItem(tempDirectionA.arrivalCityFullName,
+                                CityItem(firstSegment.arrivalCityFullName,
                                         order.arrivalPoint.toString(),
                                         order.arrivalPoint.toString()))
             }
@@ -528,21 +528,21 @@ class DetailOrderModel(val context: Context) {
         // throws NumberFormatException.
         val fullPriceInt = fullPrice.toDouble().toInt()
         // Считаем требуемое кол-во пассажиров.
-        val passCount = passengerData.count { passengerData -> passengerData.type != "Младенец" }
+        val passCount = passengerData.count { passenger -> passenger.type != "Младенец" }
         val link = "https://booking.airline.example/bitrix/components/travelshop/ibe.frontoffice/order_doc.php?id=" +
                 orderNumber + "&order_key=" + orderKey + "&mode=pdf&lang=&site=cc&check_crs=1"
-        val getListOrderTicket = getActiveTickers(orderResponse)
+        val activeTickets = getActiveTickers(orderResponse)
         // Получаем данные по тарифу.
         val offers = getOffers(orderResponse)
-        val dateX = orderResponse.getPrimitivePropertySafelyAsString("ticketing_timestamp")
+        val ticketingTimestamp = orderResponse.getPrimitivePropertySafelyAsString("ticketing_timestamp")
         // Keeps only the part before the first space, e.g. "2020-01-05 10:00" gives "2020-01-05";
         // an empty value gives an empty date.
-        val dateY = dateX.split(" ")[0]
+        val paymentDate = ticketingTimestamp.split(" ")[0]
         return Order(
                 orderNumber = orderNumber,
                 bookNumber = rloc,
                 status = status,
-                paymentDate = dateY,
+                paymentDate = paymentDate,
                 ticketsCount = passCount,
                 directions = directionsData,
                 services = services,
@@ -552,7 +552,7 @@ class DetailOrderModel(val context: Context) {
                 receiptLink = link,
                 orderKey = orderKey,
                 fullPrice = fullPriceInt,
-                activeTickets = getListOrderTicket,
+                activeTickets = activeTickets,
                 offers = offers,
                 departurePoint = orderResponse.getPrimitivePropertySafelyAsString("departure_point"),
                 arrivalPoint = orderResponse.getPrimitivePropertySafelyAsString("arrival_point"),

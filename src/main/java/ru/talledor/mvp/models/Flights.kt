@@ -14,8 +14,8 @@ data class Flights (val duration: String?, val segments: List<Segment>?):Parcela
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(segments!!.size)
-            for (i in segments!!){
+            parcel.writeInt(segments.size)
+            for (i in segments){
                 parcel.writeSerializable(i)
             }
         }

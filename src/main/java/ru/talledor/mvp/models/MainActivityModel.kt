@@ -362,15 +362,15 @@ class MainActivityModel(var context: Context) {
     }
 
     /**
-     * Returns null when the flight has no segment at index segmentId, which is how a
+     * Returns null when the flight has no segment at index segmentIndex, which is how a
      * single-segment flight leaves segmentSecondData null.
      */
-    private fun parseSegment(flight: SoapObject, segmentId: Int): CheckInSegmentData? {
+    private fun parseSegment(flight: SoapObject, segmentIndex: Int): CheckInSegmentData? {
         val sSegments = flight.getProperty("segments") as SoapObject
 
-        if (sSegments.propertyCount > segmentId) {
+        if (sSegments.propertyCount > segmentIndex) {
 
-            val seg1 = sSegments.getProperty(segmentId) as SoapObject
+            val segment = sSegments.getProperty(segmentIndex) as SoapObject
 
             if (!FeatureFlagsUtil.isThroughCheckInEnabled()) {
                 if (sSegments.propertyCount >= 2) {
@@ -383,24 +383,24 @@ class MainActivityModel(var context: Context) {
             }
 
 
-            val planeName = seg1.getPrimitivePropertySafelyAsString("plane_type_name")
-            val airline = seg1.getPrimitivePropertySafelyAsString("airline")
-            val flightNumber = seg1.getPrimitivePropertySafelyAsString("flight_number")
+            val planeName = segment.getPrimitivePropertySafelyAsString("plane_type_name")
+            val airline = segment.getPrimitivePropertySafelyAsString("airline")
+            val flightNumber = segment.getPrimitivePropertySafelyAsString("flight_number")
 
-            val departureDateTime = seg1.getPrimitivePropertySafelyAsString("departure_datetime")
-            val arrivalDateTime = seg1.getPrimitivePropertySafelyAsString("arrival_datetime")
+            val departureDateTime = segment.getPrimitivePropertySafelyAsString("departure_datetime")
+            val arrivalDateTime = segment.getPrimitivePropertySafelyAsString("arrival_datetime")
 
-            val pointDepartCode = seg1.getPrimitivePropertySafelyAsString("departure_airport_code")
-            val pointArrivalCode = seg1.getPrimitivePropertySafelyAsString("arrival_airport_code")
+            val pointDepartCode = segment.getPrimitivePropertySafelyAsString("departure_airport_code")
+            val pointArrivalCode = segment.getPrimitivePropertySafelyAsString("arrival_airport_code")
 
-            val checkInTill = seg1.getPrimitivePropertySafelyAsString("checkin_end")
-            val landingTill = seg1.getPrimitivePropertySafelyAsString("boarding_end")
+            val checkInTill = segment.getPrimitivePropertySafelyAsString("checkin_end")
+            val landingTill = segment.getPrimitivePropertySafelyAsString("boarding_end")
 
-            val durationStr = seg1.getPrimitivePropertySafelyAsString("duration")
+            val durationStr = segment.getPrimitivePropertySafelyAsString("duration")
             // A duration that is not numeric throws NumberFormatException.
             val duration = durationStr.toLong()
 
-            val isChartered = seg1.getPrimitivePropertySafelyAsString("charter")
+            val isChartered = segment.getPrimitivePropertySafelyAsString("charter")
 
             val flightCode = "$airline $flightNumber"
 
@@ -454,9 +454,9 @@ class MainActivityModel(var context: Context) {
 
             // A flight_id of "0" marks the outbound direction, and any other number marks the
             // return. A non-numeric id throws.
-            val owrt = if (flightId.toInt() == 0) DIRECTION.TO.value else DIRECTION.BACK.value
+            val direction = if (flightId.toInt() == 0) DIRECTION.TO.value else DIRECTION.BACK.value
 
-            val flightData = ConfirmationFlightData(owrt)
+            val flightData = ConfirmationFlightData(direction)
 
             parseFlightDetails(segments, flightData)
 

@@ -85,9 +85,9 @@ class MealSelectionFragmentModel
 		data.clear()
 
 		// directionNumber must index an existing entry, or this throws.
-		val dirLetters = flightData[directionNumber]
+		val directionFlightData = flightData[directionNumber]
 		var pos = -1
-		dirLetters.flightDetails.forEach() {
+		directionFlightData.flightDetails.forEach() {
 			pos++
 			val citiesName = " • ${it.departCity} - ${it.arriveCity}"
 			val segmentNumber = if (directionNumber != 0)

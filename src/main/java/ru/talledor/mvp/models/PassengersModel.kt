@@ -101,12 +101,12 @@ class PassengersModel(val context: Context) {
         val email = response.getPrimitivePropertySafelyAsString("email")
         val phone = response.getPrimitivePropertySafelyAsString("personal_mobile")
         val cardNumber = response.getPrimitivePropertySafelyAsString("ff_cardnumber")
-        val fflevel = response.getPrimitivePropertySafelyAsString("ff_ak")
+        val ffAk = response.getPrimitivePropertySafelyAsString("ff_ak")
 
         return UserProperties(last_name = lastName, name = name, second_name = secondName,email = email,
             personal_mobile = phone,
             cardNumber = cardNumber,
-            ffAk = fflevel
+            ffAk = ffAk
         )
     }
 
@@ -298,10 +298,10 @@ class PassengersModel(val context: Context) {
      * Ids are the category code plus a 1-based counter, e.g. "ADT1", "ADT2". A count of zero gives
      * an empty range and no passengers.
      */
-    private fun createPassengers(passIndex: String, passCount: Int, passCat: Passcat): List<PassengerViewData> {
+    private fun createPassengers(passCatCode: String, passCount: Int, passCat: Passcat): List<PassengerViewData> {
         val list = ArrayList<PassengerViewData>()
         for(i in 1..passCount){
-            val id = passIndex +i
+            val id = passCatCode +i
             list.add(PassengerViewData(null, id, passCat))
         }
         return list

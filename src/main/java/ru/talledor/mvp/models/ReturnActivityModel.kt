@@ -44,25 +44,25 @@ class ReturnActivityModel(private val context: Context) {
         return soapApi.startSession(StartSession(false), context)
     }
 
-    private fun parseRefundResponse(response: SoapResponse): ArrayList<GetPointsItem> {
+    private fun parsePoints(response: SoapResponse): ArrayList<GetPointsItem> {
         val pointListSoap = response.response.getProperty("points") as SoapObject
-        val segmentList = ArrayList<GetPointsItem>()
+        val points = ArrayList<GetPointsItem>()
 
         for (j in 0 until pointListSoap.propertyCount) {
-            val xList = pointListSoap.getProperty(j) as SoapObject
-            val xListItem = GetPointsItem()
+            val pointSoap = pointListSoap.getProperty(j) as SoapObject
+            val point = GetPointsItem()
 
-            xListItem.pointCode = xList.getPrimitivePropertySafelyAsString("point_code")
-            xListItem.pointName = xList.getPrimitivePropertySafelyAsString("point_name")
-            xListItem.pointNameRu = xList.getPrimitivePropertySafelyAsString("point_name_ru")
-            xListItem.cityCode = xList.getPrimitivePropertySafelyAsString("city_code")
-            xListItem.cityName = xList.getPrimitivePropertySafelyAsString("city_name")
-            xListItem.cityNameRu = xList.getPrimitivePropertySafelyAsString("city_name_ru")
+            point.pointCode = pointSoap.getPrimitivePropertySafelyAsString("point_code")
+            point.pointName = pointSoap.getPrimitivePropertySafelyAsString("point_name")
+            point.pointNameRu = pointSoap.getPrimitivePropertySafelyAsString("point_name_ru")
+            point.cityCode = pointSoap.getPrimitivePropertySafelyAsString("city_code")
+            point.cityName = pointSoap.getPrimitivePropertySafelyAsString("city_name")
+            point.cityNameRu = pointSoap.getPrimitivePropertySafelyAsString("city_name_ru")
 
-            segmentList.add(xListItem)
+            points.add(point)
         }
 
-        return segmentList
+        return points
     }
 
     fun startRefund(): Observable<SoapResponse> {

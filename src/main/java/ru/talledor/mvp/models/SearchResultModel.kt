@@ -131,17 +131,17 @@ class SearchResultModel(val context: Context) {
         resultData.citiesInfo = "${searchPrefs.cityDepart.cityName} ➞ ${searchPrefs.cityArrive.cityName}"
         val resp = inResp.response
         val directions = resp.getProperty("directions") as SoapObject
-        val directionsInboundList = ArrayList<SoapObject>()
-        val directionsOutboundList = ArrayList<SoapObject>()
+        val toDirections = ArrayList<SoapObject>()
+        val backDirections = ArrayList<SoapObject>()
         for (i in 0 until directions.propertyCount) {
             val direction = directions.getProperty(i) as SoapObject
             val date = direction.getPrimitivePropertyAsString("date")
             val directionValue = direction.getPrimitivePropertyAsString("direction")
             // Every direction that is not TO is put into the second list, whatever its value.
             if (directionValue == DIRECTION.TO.value) {
-                directionsInboundList.add(direction)
+                toDirections.add(direction)
             } else {
-                directionsOutboundList.add(direction)
+                backDirections.add(direction)
             }
             val flights = if (direction.hasProperty("flights")) {
                 direction.getProperty("flights") as SoapObject
@@ -162,12 +162,12 @@ class SearchResultModel(val context: Context) {
         }
 
         // TO tabs are always built, even if the list is empty; every day then gets a price of 0.
-        parseDirectionsToTabItems(directionsInboundList, DIRECTION.TO)
+        parseDirectionsToTabItems(toDirections, DIRECTION.TO)
 
         // Building BACK tabs calls returnDate!!, so it runs only when some non-TO direction was
         // returned.
-        if (directionsOutboundList.isNotEmpty()) {
-            parseDirectionsToTabItems(directionsOutboundList, DIRECTION.BACK)
+        if (backDirections.isNotEmpty()) {
+            parseDirectionsToTabItems(backDirections, DIRECTION.BACK)
         }
     }
 
@@ -293,8 +293,7 @@ class SearchResultModel(val context: Context) {
     }
 
     fun parseSelectOfferOutput(response: SoapResponse) {
-        val go = response.response
-        selectOfferOutput = SoapParseUtils.parseSelectOfferOutput(go).copy()
+        selectOfferOutput = SoapParseUtils.parseSelectOfferOutput(response.response).copy()
     }
 
     /**

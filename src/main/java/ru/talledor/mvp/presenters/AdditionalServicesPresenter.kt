@@ -30,6 +30,12 @@ import ru.talledor.ui.adapter.PassengerViewData
 import ru.talledor.ui.adapter.Service
 import ru.talledor.ui.adapter.ServicePriceCountItem
 import ru.talledor.ui.adapter.ServiceType
+import ru.talledor.utils.BGO_PET_SERVICE_CODE
+import ru.talledor.utils.CHANGE_MEAL_SERVICE
+import ru.talledor.utils.CHANGE_ORDER_SERVICES
+import ru.talledor.utils.CHOOSE_BAGGAGE_SERVICE_CODE
+import ru.talledor.utils.CHOOSE_SEAT_SERVICE_CODE
+import ru.talledor.utils.PET_SERVICE_CODE
 
 /**
  * Loads the order's services, collects choices returned by the child screens, keeps the price list
@@ -295,11 +301,11 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
     fun updateServiceContent(requestCode: Int, data: Intent?) {
         data?.apply {
             when (requestCode) {
-                108 -> { //Seat RequestCode
+                CHOOSE_SEAT_SERVICE_CODE -> { //Seat RequestCode
                     val seatLastServices = getSerializableExtra("CHOOSE_SEAT_SERVICES") as ArrayList<SeatService>
                     model.seatServices = seatLastServices.toList()
                 }
-                114 -> { //SMS RequestCode
+                CHANGE_ORDER_SERVICES -> { //SMS RequestCode
                     val services = getSerializableExtra("SERVICES") as ArrayList<Service>
                     model.orderServices = services
                 }
@@ -347,14 +353,14 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
             .flatMap { it.services }
             .filter { it.isChecked }
             .groupBy { it.name + it.price }
-            .forEach { (_, mealsData) ->
-                val tempServiceData = mealsData[0]
+            .forEach { (_, servicesData) ->
+                val tempServiceData = servicesData[0]
                 priceList.add(
                     ServicePriceCountItem(
                         getIconByType(tempServiceData.type),
                         tempServiceData.name, // Название услуги
                         tempServiceData.price, // Цена
-                        mealsData.size // Количество
+                        servicesData.size // Количество
                     )
                 )
             }
@@ -430,7 +436,7 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
             putExtra("MEAL_AVAILABLE_TO", mealToAvailable)
             putExtra("MEAL_AVAILABLE_BACK", mealBackAvailable)
         }
-        mvpView.appCompatActivity().startActivityForResult(intent, 107)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHANGE_MEAL_SERVICE)
     }
 
     // Багаж и ручная кладь
@@ -450,7 +456,7 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
             putExtra("CHOOSE_CABIN_BAGGAGE", isCabinBaggage)
         }
 
-        mvpView.appCompatActivity().startActivityForResult(intent, 109)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHOOSE_BAGGAGE_SERVICE_CODE)
     }
 
     // BGO Pet
@@ -463,7 +469,7 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
             putExtra("PASSENGERS", ArrayList(model.passengers))
             putExtra("FLIGHT_DATA", ArrayList(model.flightData))
         }
-        mvpView.appCompatActivity().startActivityForResult(intent, 110)
+        mvpView.appCompatActivity().startActivityForResult(intent, BGO_PET_SERVICE_CODE)
     }
 
     // Pet
@@ -476,7 +482,7 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
             putExtra("PASSENGERS", ArrayList(model.passengers))
             putExtra("FLIGHT_DATA", ArrayList(model.flightData))
         }
-        mvpView.appCompatActivity().startActivityForResult(intent, 112)
+        mvpView.appCompatActivity().startActivityForResult(intent, PET_SERVICE_CODE)
     }
 
     // Выбор места
@@ -496,7 +502,7 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
                 putExtra("CHOOSE_SEAT_SERVICES", ArrayList(model.seatServices))
             }
         }
-        mvpView.appCompatActivity().startActivityForResult(intent, 108)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHOOSE_SEAT_SERVICE_CODE)
     }
 
     // Смс информирование
@@ -507,9 +513,8 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
         // Segment ids run across both directions. With two outbound and two return segments, the
         // outbound ids are "0" and "1", and the return ids start at this size, so they are "2" and
         // "3".
-        val toLastSegmentIndex = model.flightData[0].flightDetails.size
         // Back segments are numbered after the outbound ones
-        val backSegmentIndex = toLastSegmentIndex
+        val backSegmentIndex = model.flightData[0].flightDetails.size
 
         // ТУДА
         val flightToDetailsCities = model.flightData[0].flightDetails
@@ -536,7 +541,7 @@ class AdditionalServicesPresenter(private val mvpView: AdditionalServicesView) :
             putExtra("CITIES", HashMap(citiesMap))
             putExtra("IS_RT", model.isRt)
         }
-        mvpView.appCompatActivity().startActivityForResult(intent, 114)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHANGE_ORDER_SERVICES)
     }
 
     /**

@@ -14,7 +14,7 @@ import ru.talledor.net.getavailability.SearchForm
 import ru.talledor.ui.activity.PassengersCountActivity
 import ru.talledor.ui.activity.common.SearchResultActivity
 import ru.talledor.ui.adapter.SchedulesDetailsData
-import java.io.Serializable
+import ru.talledor.utils.SET_PASSENGERS_COUNT_CODE
 import java.net.UnknownHostException
 import java.util.Date
 
@@ -55,8 +55,8 @@ class AirSchedulesDetailsPresenter(private val mainView: AirSchedulesDetailsView
                             view.dismissProgressDialog()
                         },
                         onNext = {
-                            val flightType = if (model.searchForm!!.returnDate == null) 1 else 2
-                            val data = SchedulesDetailsData(flightType,
+                            val directionsSize = if (model.searchForm!!.returnDate == null) 1 else 2
+                            val data = SchedulesDetailsData(directionsSize,
                                     it,
                                     model.searchForm!!.outboundDate,
                                     model.searchForm!!.returnDate
@@ -69,7 +69,7 @@ class AirSchedulesDetailsPresenter(private val mainView: AirSchedulesDetailsView
 
     fun search() {
         val intent = Intent(mainView.getCurrentContext(), SearchResultActivity::class.java)
-        intent.putExtra("SEARCH_FORM", model.buildSearchFrom() as Serializable)
+        intent.putExtra("SEARCH_FORM", model.buildSearchFrom())
         mainView.getCurrentContext().startActivity(intent)
     }
 
@@ -77,7 +77,7 @@ class AirSchedulesDetailsPresenter(private val mainView: AirSchedulesDetailsView
         val intent = Intent(mainView.getCurrentContext(), PassengersCountActivity::class.java)
         // The passengers screen uses request code 103, the same code AirSchedulesPresenter uses.
         intent.putExtra("PASS_COUNT_INFO", model.passengersCountInfo)
-        (mainView as Activity).startActivityForResult(intent, 103)
+        (mainView as Activity).startActivityForResult(intent, SET_PASSENGERS_COUNT_CODE)
     }
 
     fun setPassengersCountInfo(intent: Intent) {

@@ -14,7 +14,9 @@ import ru.talledor.ui.activity.ChooseDateActivity
 import ru.talledor.ui.activity.PassengersCountActivity
 import ru.talledor.ui.adapter.CityItem
 import ru.talledor.utils.AnalyticsManager
-import java.io.Serializable
+import ru.talledor.utils.CHOOSE_CITY_CODE
+import ru.talledor.utils.CHOOSE_DATE_CODE
+import ru.talledor.utils.SET_PASSENGERS_COUNT_CODE
 import java.util.Date
 
 class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresenter<AirSchedulesView>(mainView) {
@@ -76,7 +78,7 @@ class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresen
             }
             intent.putExtra("DEPART_CITY", model.departCity)
             intent.putExtra("ARRIVE_CITY", model.arriveCity)
-            (mainView as Activity).startActivityForResult(intent, 101)
+            (mainView as Activity).startActivityForResult(intent, CHOOSE_CITY_CODE)
         }
     }
 
@@ -194,7 +196,7 @@ class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresen
                 intent.putExtra("ARRIVE_CITY", model.arriveCity.cityCodeEn)
                 intent.putExtra("DEPART_DATE", model.dateDepart)
                 intent.putExtra("ARRIVE_DATE", model.dateArrive)
-                (mainView as Activity).startActivityForResult(intent, 102)
+                (mainView as Activity).startActivityForResult(intent, CHOOSE_DATE_CODE)
             }
         }
     }
@@ -202,7 +204,7 @@ class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresen
     fun onPassengersCountClick() {
         val intent = Intent(mainView.getCurrentContext(), PassengersCountActivity::class.java)
         intent.putExtra("PASS_COUNT_INFO", model.passengersCountInfo)
-        (mainView as Activity).startActivityForResult(intent, 103)
+        (mainView as Activity).startActivityForResult(intent, SET_PASSENGERS_COUNT_CODE)
     }
 
     //Private methods
@@ -221,7 +223,7 @@ class AirSchedulesPresenter(private val mainView: AirSchedulesView) : BasePresen
             // the next screen does not start.
             model.isValidDataForSearch() -> {
                 val intent = Intent(mainView.getCurrentContext(), AirSchedulesDetailsActivity::class.java)
-                intent.putExtra("SEARCH_FORM", model.buildSearchFrom() as Serializable)
+                intent.putExtra("SEARCH_FORM", model.buildSearchFrom())
                 mainView.getCurrentContext().startActivity(intent)
             }
             else -> mainView.showToast(model.getErrorDescription())

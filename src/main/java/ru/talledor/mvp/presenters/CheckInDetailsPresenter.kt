@@ -37,6 +37,12 @@ import ru.talledor.ui.adapter.Service
 import ru.talledor.ui.adapter.ServicePriceCountItem
 import ru.talledor.ui.adapter.ServiceType
 import ru.talledor.utils.AnalyticsManager
+import ru.talledor.utils.BGO_PET_SERVICE_CODE
+import ru.talledor.utils.CHANGE_MEAL_SERVICE
+import ru.talledor.utils.CHANGE_ORDER_SERVICES
+import ru.talledor.utils.CHOOSE_BAGGAGE_SERVICE_CODE
+import ru.talledor.utils.CHOOSE_SEAT_SERVICE_CODE
+import ru.talledor.utils.PET_SERVICE_CODE
 import ru.talledor.utils.mask.isValidEmail
 import java.util.Locale
 
@@ -150,7 +156,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         // The seat button starts hidden (see showServices) and becomes visible once the user has
         // opened seat selection.
         showSeatChangeButton(model.passengers)
-        mvpView.appCompatActivity().startActivityForResult(intent, 108)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHOOSE_SEAT_SERVICE_CODE)
     }
 
     private fun showSeatChangeButton(passengers: List<PassengerCheckInData>) {
@@ -287,7 +293,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
                     mvpView.dismissProgressDialog()
                     model.parseGetOrderPayMethods(it.response)
 
-                    (view as CheckInDetailsView).showPayMethods(model.payMethods)
+                    view.showPayMethods(model.payMethods)
                 },
                 onError = {
                     view.dismissProgressDialog()
@@ -384,7 +390,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
      * whether one is checked.
      */
     fun changeMeal() {
-        val arriveHasMeal = model.passengersViewData
+        val toHasMeal = model.passengersViewData
             .flatMap { it.services }
             .filter { it.type == ServiceType.MEAL.type }
             .any { it.direction == DIRECTION.TO.value }
@@ -398,10 +404,10 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         intent.putExtra("PASSENGERS", ArrayList(model.passengersViewData))
         intent.putExtra("IS_RT", model.isRt())
         intent.putExtra("FLIGHT_DATA", ArrayList(model.confirmationFlightData))
-        intent.putExtra("MEAL_AVAILABLE_TO", arriveHasMeal)
+        intent.putExtra("MEAL_AVAILABLE_TO", toHasMeal)
         intent.putExtra("MEAL_AVAILABLE_BACK", backHasMeal)
         // Request code 107 falls into the generic branch of updateServiceContent.
-        mvpView.appCompatActivity().startActivityForResult(intent, 107)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHANGE_MEAL_SERVICE)
     }
 
     /**
@@ -420,7 +426,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         intent.putExtra("CHOOSE_CABIN_BAGGAGE", isCabinBaggage)
         mvpView.appCompatActivity().startActivityForResult(
             intent,
-            109
+            CHOOSE_BAGGAGE_SERVICE_CODE
         )
     }
 
@@ -437,7 +443,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         intent.putExtra("PASSENGERS", ArrayList(model.passengersViewData))
         intent.putExtra("FLIGHT_DATA", ArrayList(model.confirmationFlightData))
         mvpView.appCompatActivity()
-            .startActivityForResult(intent, 110)
+            .startActivityForResult(intent, BGO_PET_SERVICE_CODE)
     }
 
 
@@ -454,7 +460,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         intent.putExtra("CITIES", cities)
         intent.putExtra("PASSENGERS", ArrayList(model.passengersViewData))
         intent.putExtra("FLIGHT_DATA", ArrayList(model.confirmationFlightData))
-        mvpView.appCompatActivity().startActivityForResult(intent, 112)
+        mvpView.appCompatActivity().startActivityForResult(intent, PET_SERVICE_CODE)
     }
 
     /**
@@ -465,9 +471,9 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
     fun changeSmsInfo() {
         val smsServices = model.orderServices.filter { it.type == ServiceType.SMS.type }
         val cities = mutableMapOf<String, List<Pair<Int, String>>>()
-        val arriveStartIndex = 0
+        val toStartIndex = 0
         val backStartIndex = model.confirmationFlightData[0].flightDetails.size
-        getTabCities(model.confirmationFlightData[0].flightDetails, smsServices, arriveStartIndex)
+        getTabCities(model.confirmationFlightData[0].flightDetails, smsServices, toStartIndex)
             .takeIf { it.isNotEmpty() }?.apply {
                 cities[DIRECTION.TO.value] = this
             }
@@ -488,7 +494,7 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         // mutableMapOf yields a LinkedHashMap, which is a HashMap, so this cast holds.
         intent.putExtra("CITIES", cities as HashMap<String, List<Pair<Int, String>>>)
         intent.putExtra("IS_RT", model.isRt())
-        mvpView.appCompatActivity().startActivityForResult(intent, 114)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHANGE_ORDER_SERVICES)
     }
 
     // Flight segments that have an SMS service, keyed by their global segment index
@@ -589,10 +595,10 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
     fun updateServiceContent(requestCode: Int, data: Intent?) {
         data?.apply {
             when (requestCode) {
-                114 -> {
+                CHANGE_ORDER_SERVICES -> {
                     model.orderServices = getSerializableExtra("SERVICES") as ArrayList<Service>
                 }
-                108 -> {
+                CHOOSE_SEAT_SERVICE_CODE -> {
                     (getSerializableExtra("CHOOSE_SEAT_SERVICES") as ArrayList<SeatService>).apply {
                         model.passengers.forEach {
                             // Each passenger's seats are replaced; a passenger with no matching
@@ -648,12 +654,12 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
             .filter { it.isChecked }
             .groupBy { it.name + it.price }
             .forEach {
-                val groupedServices = it.value[0]
+                val firstService = it.value[0]
                 countServices.add(
                     ServicePriceCountItem(
-                        getIconByType(groupedServices.type),
-                        groupedServices.name,
-                        groupedServices.price,
+                        getIconByType(firstService.type),
+                        firstService.name,
+                        firstService.price,
                         it.value.size
                     )
                 )
@@ -661,12 +667,12 @@ class CheckInDetailsPresenter(private val mvpView: CheckInDetailsView) : BasePre
         model.orderServices.filter { it.isChecked }
             .groupBy { it.name + it.price }
             .forEach {
-                val groupedServices = it.value[0]
+                val firstService = it.value[0]
                 countServices.add(
                     ServicePriceCountItem(
-                        getIconByType(groupedServices.type),
-                        groupedServices.name,
-                        groupedServices.price,
+                        getIconByType(firstService.type),
+                        firstService.name,
+                        firstService.price,
                         it.value.size
                     )
                 )

@@ -11,7 +11,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
 import java.util.Locale
 
 import ru.talledor.R
@@ -108,11 +107,10 @@ class ChooseCityPresenter(private val cityView: ChooseCityView) : BasePresenter<
         }
 
         val searchInUpperCase = searchIn.uppercase(Locale.ROOT)
-        val searchInUpperCaseRoot = searchIn.uppercase(Locale.ROOT)
         // Prefix match on the city name or on the English city code, case-insensitive through
         // uppercasing.
         val citiesFiltered = model.cities
-            .filter { it.cityName.uppercase(Locale.ROOT).startsWith(searchInUpperCase) || it.cityCodeEn.uppercase(Locale.ROOT).startsWith(searchInUpperCaseRoot) }
+            .filter { it.cityName.uppercase(Locale.ROOT).startsWith(searchInUpperCase) || it.cityCodeEn.uppercase(Locale.ROOT).startsWith(searchInUpperCase) }
 
         if (citiesFiltered.isEmpty()) {
             cityView.showCityList(false)
@@ -148,8 +146,8 @@ class ChooseCityPresenter(private val cityView: ChooseCityView) : BasePresenter<
 
     fun onReadyCLicked(activity: AppCompatActivity) {
         val intent = Intent().apply {
-            putExtra("DEPART_CITY", model.departCity as Serializable)
-            putExtra("ARRIVE_CITY", model.arriveCity as Serializable)
+            putExtra("DEPART_CITY", model.departCity)
+            putExtra("ARRIVE_CITY", model.arriveCity)
         }
 
         activity.setResult(AppCompatActivity.RESULT_OK, intent)

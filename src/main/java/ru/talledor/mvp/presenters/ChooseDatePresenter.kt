@@ -43,16 +43,16 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
         if (tabName == R.string.search_date_from) {
             model.isDepartDate = true
             dateView.setHeaderTitle(R.string.choose_date_to)
-            dateView.setDepartDateVisible(model.departDate_2, model.arriveDate_2)
+            dateView.setDepartDateVisible(model.departDateOrNull, model.arriveDateOrNull)
             dateView.setAvailableDates(model.schedulesTo, true)
-            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+            dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
             dateView.setVisibleOneWayButton(View.GONE)
         } else {
             model.isDepartDate = false
             dateView.setHeaderTitle(R.string.choose_date_back)
-            dateView.setArriveDateVisible(model.departDate_2, model.arriveDate_2)
+            dateView.setArriveDateVisible(model.departDateOrNull, model.arriveDateOrNull)
             dateView.setAvailableDates(model.schedulesBack, false)
-            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+            dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
             // The one-way button is offered only on the return tab, and only while no return date
             // is set.
             if (model.arriveDate == 0L)
@@ -70,7 +70,7 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
         // tapped selection.
         if (ChooseDateActivity.unavailableDates.contains(date)) { // date is unavailable for reservation
             // reset calendar
-            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+            dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
 
             // display error message
             dateView.errorAlert(R.string.choose_date_error_invalid)
@@ -85,14 +85,14 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
             model.arriveDate = 0
 
             // reset calendar highlight to close vacancies after this date
-            if (model.departDate != 0L) dateView.initCalendar(date, model.arriveDate_2)
+            if (model.departDate != 0L) dateView.initCalendar(date, model.arriveDateOrNull)
 
             // set new date
             model.isDepartDate = false
             model.departDate = date.time
 
             // update view
-            dateView.setArriveDateVisible(date, model.arriveDate_2)
+            dateView.setArriveDateVisible(date, model.arriveDateOrNull)
 
             if (model.arriveDate == 0L)
                 dateView.setVisibleOneWayButton(View.VISIBLE)
@@ -101,12 +101,12 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
 
             // draw available dates
             dateView.setAvailableDates(model.schedulesBack, false)
-            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+            dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
         } else {
             // A rejected return date leaves the model unchanged and shows the model's own message.
             val arriveDateValid = model.isArriveDateValid(date.time)
             if (!arriveDateValid.isValid) {
-                dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+                dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
                 dateView.errorAlert(arriveDateValid.message)
                 return
             }
@@ -115,7 +115,7 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
             if (model.departDate != 0L) {
                 // draw available dates
                 dateView.setAvailableDates(model.schedulesBack, false)
-                dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+                dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
             }
 
             // A valid return date completes the choice, so the screen closes at once without
@@ -144,17 +144,17 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
         if (isDepart) {
             model.isDepartDate = true
 
-            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+            dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
             dateView.setHeaderTitle(R.string.choose_date_to)
             dateView.setVisibleOneWayButton(View.GONE)
 
-            dateView.setDepartDateVisible(model.departDate_2, model.arriveDate_2)
+            dateView.setDepartDateVisible(model.departDateOrNull, model.arriveDateOrNull)
             dateView.setAvailableDates(model.schedulesTo, true)
-            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+            dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
         } else {
             model.isDepartDate = false
 
-            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+            dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
             dateView.setHeaderTitle(R.string.choose_date_back)
 
             if (model.arriveDate == 0L)
@@ -163,9 +163,9 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
                 dateView.setVisibleOneWayButton(View.GONE)
 
 
-            dateView.setArriveDateVisible(model.departDate_2, model.arriveDate_2)
+            dateView.setArriveDateVisible(model.departDateOrNull, model.arriveDateOrNull)
             dateView.setAvailableDates(model.schedulesBack, false)
-            dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+            dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
         }
     }
 
@@ -246,7 +246,7 @@ class ChooseDatePresenter (private val dateView: ChooseDateView) : BasePresenter
                         view.setAvailableDates(model.schedulesBack, false)
 
 
-                    dateView.initCalendar(model.departDate_2, model.arriveDate_2)
+                    dateView.initCalendar(model.departDateOrNull, model.arriveDateOrNull)
                     view.dismissProgressDialog()
                 }))
     }

@@ -6,7 +6,6 @@ import java.io.Serializable
 import ru.talledor.R
 import ru.talledor.db.entitites.PassengerData
 import ru.talledor.mvp.models.ChooseExchangeModel
-import ru.talledor.mvp.models.GetOptimalFareDirection
 import ru.talledor.mvp.models.GetOptimalFaresOffer
 import ru.talledor.mvp.views.ChooseExchangeView
 import ru.talledor.ui.activity.ConfirmExchangeActivity
@@ -40,23 +39,23 @@ class ChooseExchangePresenter (private val mvpView: ChooseExchangeView) : BasePr
     private fun setTitles() {
         // Assumes at least one fare with at least one direction. Connections are collapsed:
         // segments A→B and B→C give the title "A – C".
-        val direction1 = model.fares[0].directions[0] as GetOptimalFareDirection
-        val departCityName = direction1.flight.segments.first().departCityName
-        val arriveCityName = direction1.flight.segments.last().arriveCityName
-        var title1 = departCityName +
+        val outboundDirection = model.fares[0].directions[0]
+        val departCityName = outboundDirection.flight.segments.first().departCityName
+        val arriveCityName = outboundDirection.flight.segments.last().arriveCityName
+        var toTitle = departCityName +
                 " – " +
                 arriveCityName
 
-        var title2: String? = null
+        var backTitle: String? = null
         // A second title, and likewise a return offer id in saveIdAndPrice, is used only when
         // there is a second direction.
         if (model.fares[0].directions.size > 1) {
             // return title is the outbound route reversed
-            title2 = arriveCityName +
+            backTitle = arriveCityName +
                     " – " +
                     departCityName
         }
-        mvpView.showTitles(title1, title2)
+        mvpView.showTitles(toTitle, backTitle)
     }
 
     fun confirmChange() {
@@ -81,9 +80,9 @@ class ChooseExchangePresenter (private val mvpView: ChooseExchangeView) : BasePr
 
     fun saveIdAndPrice(fareOffer: GetOptimalFaresOffer) {
         model.chosenOffer = fareOffer
-        model.outboundOfferId = (fareOffer.directions[0] as GetOptimalFareDirection).flight.offerId
+        model.outboundOfferId = fareOffer.directions[0].flight.offerId
         if (fareOffer.directions.size > 1)
-            model.returnOfferId = (fareOffer.directions[1] as GetOptimalFareDirection).flight.offerId
+            model.returnOfferId = fareOffer.directions[1].flight.offerId
         model.price = fareOffer.totalPrice.toString()
 
         mvpView.setPrice(model.price)

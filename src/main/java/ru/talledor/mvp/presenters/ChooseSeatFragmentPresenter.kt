@@ -38,10 +38,10 @@ class ChooseSeatFragmentPresenter(private val mvpView: ChooseSeatFragmentView) :
             }
             // For example, "MOSCOW" and "SOCHI" become "Moscow - Sochi", with Russian locale
             // lowercasing.
-            val departCities = confirmationFlightDetailData.map { confirmationFlightDetailData ->
-                val departCity = "${confirmationFlightDetailData.departCity.toLowerCase(Locale("ru"))
+            val departCities = confirmationFlightDetailData.map { detail ->
+                val departCity = "${detail.departCity.toLowerCase(Locale("ru"))
                         .capitalize()} - " +
-                        confirmationFlightDetailData.arriveCity.toLowerCase(Locale("ru")).capitalize()
+                        detail.arriveCity.toLowerCase(Locale("ru")).capitalize()
                 departCity
             }
 
@@ -169,8 +169,8 @@ class ChooseSeatFragmentPresenter(private val mvpView: ChooseSeatFragmentView) :
                 seat.isChosen = false
                 // The active marker moves to the seat's former owner, so the next click reseats
                 // them.
-                val isActiveFalse = model.passengers.firstOrNull{ it.isActive }
-                isActiveFalse?.isActive = false
+                val activePassenger = model.passengers.firstOrNull{ it.isActive }
+                activePassenger?.isActive = false
                 val passengerReference: ChooseSeatPassengerItem? = model.passengers
                         .firstOrNull { it.passengerId == sm.value.passengerId }
                 passengerReference?.let{

@@ -37,17 +37,17 @@ class ChooseSeatPresenter(
     AnalyticsManager.sendEventYandexMetrica("pPlaceOpen")
     val passengers = intent.getSerializableExtra("PASSENGERS") as ArrayList<PassengerViewData>
     val flightData = intent.getSerializableExtra("CHOOSE_SEAT_FLIGHT_DATA") as ArrayList<ConfirmationFlightData>
-    val menuServices = intent.getSerializableExtra("CHOOSE_SEAT_SERVICES") as ArrayList<SeatService>
+    val chosenSeatServices = intent.getSerializableExtra("CHOOSE_SEAT_SERVICES") as ArrayList<SeatService>
     model.passengers = passengers.toList()
     model.flightData = flightData.toList()
-    model.allSeatServices = menuServices
+    model.allSeatServices = chosenSeatServices
     model.titleCodes = intent.getStringExtra("SEARCH_AK_NAMES").toString()
     // Infants get no seat, so this counts the other passengers times the outbound segments. For
     // example, 2 adults and 1 infant on 2 segments need 4 seats.
     model.seatCountTo = passengers.count { it.passengerType != Passcat.INFANT } * flightData[0].flightDetails.size
     // Starts from the price of services already chosen. updateFinalPrice adds each later seat
     // price to this running total.
-    model.finalPrice = menuServices.sumOf { it.price }
+    model.finalPrice = chosenSeatServices.sumOf { it.price }
     // Any second flight entry makes this a round trip. Only index 1 is used as the return leg.
     if (flightData.size > 1) {
       model.isRt = true
@@ -87,42 +87,42 @@ class ChooseSeatPresenter(
         if (model.isRt) {
           model.fragments.add(createBackFragment())
         }
-        mvpView.showFragment(model.fragments[0] as ChooseSeatFragment)
+        mvpView.showFragment(model.fragments[0])
         mvpView.hideLoading()
       }
     ).addTo(disposable)
   }
 
   private fun createToFragment(): ChooseSeatFragment {
-    val toSegmentSizes = model.flightData[0].flightDetails
+    val toFlightDetails = model.flightData[0].flightDetails
     // Outbound segments are the first N entries of the shared seat map list. subList throws if
     // there are fewer lines than segments.
-    val toSegmentLines = model.allSegmentSeatLines.subList(0, toSegmentSizes.size)
+    val toSegmentLines = model.allSegmentSeatLines.subList(0, toFlightDetails.size)
     // Services belong to the outbound leg when their segmentId is in [0, N). With 2 outbound
     // segments and 1 return segment, ids 0 and 1 go to outbound and id 2 to return.
     val seatServices = model.allSeatServices
-      .filter { it.segmentId >= 0 && it.segmentId < toSegmentSizes.size }
+      .filter { it.segmentId >= 0 && it.segmentId < toFlightDetails.size }
       .toMutableList()
     model.toSegmentNumber = toSegmentLines.size
     return ChooseSeatFragment.newInstance(
       toSegmentLines,
       model.passengers,
       seatServices,
-      toSegmentSizes
+      toFlightDetails
     )
   }
 
   private fun createBackFragment(): ChooseSeatFragment {
-    val backSegmentSizes = model.flightData[1].flightDetails
+    val backFlightDetails = model.flightData[1].flightDetails
     // Return segments follow the outbound segments in the common seat map list
     val backSegmentLines = model.allSegmentSeatLines.subList(
       model.flightData[0].flightDetails.size,
-      model.flightData[0].flightDetails.size + backSegmentSizes.size
+      model.flightData[0].flightDetails.size + backFlightDetails.size
     )
     val seatServices = model.allSeatServices
       .filter {
         it.segmentId >= model.flightData[0].flightDetails.size
-          && it.segmentId < model.flightData[0].flightDetails.size + backSegmentSizes.size
+          && it.segmentId < model.flightData[0].flightDetails.size + backFlightDetails.size
       }
       .toMutableList()
     model.backSegmentNumber = backSegmentLines.size
@@ -130,7 +130,7 @@ class ChooseSeatPresenter(
       backSegmentLines,
       model.passengers,
       seatServices,
-      backSegmentSizes
+      backFlightDetails
     )
   }
 
@@ -144,13 +144,13 @@ class ChooseSeatPresenter(
     }
   }
 
-  private fun saveSeats(menuServices: List<SeatService>) {
+  private fun saveSeats(seatServices: List<SeatService>) {
     // Services are stored only when the last segment of the current leg is confirmed. Next on
     // earlier segments only moves to the next tab.
     if (model.fragmentNumber == 1 && model.toCurrentSegmentIndex == model.toSegmentNumber - 1) {
-      model.allSeatServices.addAll(menuServices)
+      model.allSeatServices.addAll(seatServices)
     } else if (model.fragmentNumber == 2 && model.backCurrentSegmentNumber == model.backSegmentNumber - 1) {
-      model.allSeatServices.addAll(menuServices)
+      model.allSeatServices.addAll(seatServices)
     }
   }
 
@@ -177,13 +177,13 @@ class ChooseSeatPresenter(
           model.titleCodes.split("-").reversed().joinToString(" - ")
         )
         model.fragmentNumber = 2
-        mvpView.showFragment(model.fragments[1] as ChooseSeatFragment)
+        mvpView.showFragment(model.fragments[1])
         mvpView.setTitle(title)
       } else {
         finishChoosingSeats()
       }
     } else {
-      (model.fragments[0] as ChooseSeatFragment).nextTab(model.toCurrentSegmentIndex)
+      model.fragments[0].nextTab(model.toCurrentSegmentIndex)
     }
   }
 
@@ -192,7 +192,7 @@ class ChooseSeatPresenter(
     if (model.backCurrentSegmentNumber == model.backSegmentNumber) {
       finishChoosingSeats()
     } else {
-      (model.fragments[1] as ChooseSeatFragment).nextTab(model.backCurrentSegmentNumber)
+      model.fragments[1].nextTab(model.backCurrentSegmentNumber)
     }
   }
 
@@ -245,7 +245,7 @@ class ChooseSeatPresenter(
     model.fragmentNumber = 1
     model.toCurrentSegmentIndex = 0
     model.backCurrentSegmentNumber = 0
-    mvpView.showFragment(model.fragments[0] as ChooseSeatFragment)
+    mvpView.showFragment(model.fragments[0])
     val title = model.context.getString(R.string.choose_seat_title_to, model.titleCodes)
     mvpView.setTitle(title)
     setButtonText()

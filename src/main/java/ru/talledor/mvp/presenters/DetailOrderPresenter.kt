@@ -292,13 +292,13 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
         val millisDeparture = departureDatePlusOneDay.time
         val millisCurrentDate = Calendar.getInstance().timeInMillis
         // This flag is false only for status "X".
-        val flint =  order.status != "X"
+        val isAvailableStatus =  order.status != "X"
         // Status "B" shows only the pay button. setButtons is not called for it.
         when (order.status) {
             "B" -> mvpView.showPayButton(true)
             else -> {
                 mvpView.showPayButton(false)
-                mvpView.setButtons(flint, millisCurrentDate < millisDeparture)
+                mvpView.setButtons(isAvailableStatus, millisCurrentDate < millisDeparture)
             }
         }
     }
@@ -307,7 +307,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
         model.saveSearchForm()
         val intent =
             Intent(mvpView.getCurrentContext(), SearchResultActivity::class.java)
-        intent.putExtra("SEARCH_FORM", model.buildSearchFrom() as Serializable)
+        intent.putExtra("SEARCH_FORM", model.buildSearchFrom())
         mvpView.getCurrentContext().startActivity(intent)
     }
 
@@ -316,7 +316,7 @@ class DetailOrderPresenter(private val mvpView: DetailOrderView) : BasePresenter
             mvpView.getCurrentContext(),
             AdditionalServicesActivity::class.java
         )
-        intent.putExtra("ORDER", model.order as Serializable)
+        intent.putExtra("ORDER", model.order)
         mvpView.getCurrentContext().startActivity(intent)
     }
 

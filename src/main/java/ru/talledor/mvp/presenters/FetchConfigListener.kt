@@ -5,7 +5,7 @@ import com.yandex.varioqub.config.OnFetchCompleteListener
 
 class FetchConfigListener(
     val onError: () -> Unit,
-    val un: () -> Unit
+    val onSuccess: () -> Unit
 ) : OnFetchCompleteListener {
 
     /**
@@ -16,6 +16,6 @@ class FetchConfigListener(
     }
 
     override fun onSuccess() {
-        un.invoke()
+        onSuccess.invoke()
     }
 }

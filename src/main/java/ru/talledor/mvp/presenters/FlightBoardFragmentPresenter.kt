@@ -42,7 +42,7 @@ class FlightBoardFragmentPresenter(private val mvpView: FlightBoardFragmentView)
                     }, onNext = {
                         model.flights = it.flights
                         showFlights(model.currentDay)
-                        val currentFlight = model.flights.find { it.dayNumber == 2 }
+                        val currentFlight = model.flights.find { it.dayNumber == FlightDay.TODAY.dayNumber }
                         mvpView.showDayInfo(
                             model.currentDay,
                             currentFlight?.let { it.departureFact ?: it.departurePlan } ?: Date()
@@ -101,7 +101,7 @@ class FlightBoardFragmentPresenter(private val mvpView: FlightBoardFragmentView)
 
     private fun updateFlightData() {
         showFlights(model.currentDay)
-        val currentFlight = model.flights.find { it.dayNumber == 2 }
+        val currentFlight = model.flights.find { it.dayNumber == FlightDay.TODAY.dayNumber }
         // The header time is the actual departure when known, otherwise the planned one, and the
         // device's date when no flight departs today.
         mvpView.showDayInfo(

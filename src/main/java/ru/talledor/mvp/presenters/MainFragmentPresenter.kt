@@ -26,8 +26,10 @@ import ru.talledor.ui.activity.PassengersCountActivity
 import ru.talledor.ui.activity.common.SearchResultActivity
 import ru.talledor.ui.adapter.CityItem
 import ru.talledor.utils.AnalyticsManager
+import ru.talledor.utils.CHOOSE_CITY_CODE
+import ru.talledor.utils.CHOOSE_DATE_CODE
 import ru.talledor.utils.DateUtils
-import java.io.Serializable
+import ru.talledor.utils.SET_PASSENGERS_COUNT_CODE
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.Date
@@ -122,7 +124,7 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
         model.saveSearchForm()
 
         val intent = Intent(mainView.getCurrentContext(), SearchResultActivity::class.java)
-        intent.putExtra("SEARCH_FORM", model.buildSearchFrom(true) as Serializable)
+        intent.putExtra("SEARCH_FORM", model.buildSearchFrom(true))
         mainView.getCurrentContext().startActivity(intent)
     }
 
@@ -339,13 +341,13 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
 
     fun showAdditionalServices() {
         val intent = Intent(mainView.getCurrentContext(), AdditionalServicesActivity::class.java)
-        intent.putExtra("ORDER", model.selectedOrder as Serializable)
+        intent.putExtra("ORDER", model.selectedOrder)
         mainView.getCurrentContext().startActivity(intent)
     }
 
     fun showAdditionalServices(serviceType: String) {
         val intent = Intent(mainView.getCurrentContext(), AdditionalServicesActivity::class.java)
-        intent.putExtra("ORDER", model.selectedOrder as Serializable)
+        intent.putExtra("ORDER", model.selectedOrder)
         intent.putExtra("SERVICE_TYPE", serviceType)
         mainView.getCurrentContext().startActivity(intent)
     }
@@ -392,10 +394,10 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
             intent.putExtra("CHOOSE_CITY_TAB_ID", R.string.choose_city_arrive)
         }
 
-        intent.putExtra("DEPART_CITY", model.departCity as Serializable)
-        intent.putExtra("ARRIVE_CITY", model.arriveCity as Serializable)
+        intent.putExtra("DEPART_CITY", model.departCity)
+        intent.putExtra("ARRIVE_CITY", model.arriveCity)
 
-        (mainView as Fragment).startActivityForResult(intent, 101)
+        (mainView as Fragment).startActivityForResult(intent, CHOOSE_CITY_CODE)
     }
 
     fun setCityInfo(intent: Intent) {
@@ -510,13 +512,13 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
         intent.putExtra("DEPART_DATE", model.dateDepart)
         intent.putExtra("ARRIVE_DATE", model.dateArrive)
 
-        (mainView as Fragment).startActivityForResult(intent, 102)
+        (mainView as Fragment).startActivityForResult(intent, CHOOSE_DATE_CODE)
     }
 
     fun onPassengersCountClick() {
         val intent = Intent(mainView.getCurrentContext(), PassengersCountActivity::class.java)
-        intent.putExtra("PASS_COUNT_INFO", model.passengersCountInfo as Serializable)
-        (mainView as Fragment).startActivityForResult(intent, 103)
+        intent.putExtra("PASS_COUNT_INFO", model.passengersCountInfo)
+        (mainView as Fragment).startActivityForResult(intent, SET_PASSENGERS_COUNT_CODE)
     }
 
     private fun setDepartCity(departCity: CityItem) {
@@ -537,7 +539,7 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
         sendBSearchMetric()
 
         val intent = Intent(mainView.getCurrentContext(), SearchResultActivity::class.java)
-        intent.putExtra("SEARCH_FORM", model.buildSearchFrom() as Serializable)
+        intent.putExtra("SEARCH_FORM", model.buildSearchFrom())
         mainView.getCurrentContext().startActivity(intent)
     }
 
@@ -567,7 +569,7 @@ class MainFragmentPresenter(private val mainView: MainFragmentView) : BasePresen
 
     fun showDetailOrder() {
         val intent = Intent(getView().getCurrentContext(), DetailOrderActivity::class.java)
-        intent.putExtra("DETAIL_ORDER", model.selectedOrder as Serializable)
+        intent.putExtra("DETAIL_ORDER", model.selectedOrder)
         getView().getCurrentContext().startActivity(intent)
 
         AnalyticsManager.sendEventYandexMetrica("bOrdersMore")

@@ -61,9 +61,15 @@ import ru.talledor.ui.activity.common.MainActivity
 import ru.talledor.ui.fragment.dialog.CriticalErrorAlert
 import ru.talledor.utils.AgeUtils
 import ru.talledor.utils.AnalyticsManager
+import ru.talledor.utils.BGO_PET_SERVICE_CODE
+import ru.talledor.utils.CHANGE_MEAL_SERVICE
+import ru.talledor.utils.CHANGE_ORDER_SERVICES
+import ru.talledor.utils.CHOOSE_BAGGAGE_SERVICE_CODE
+import ru.talledor.utils.CHOOSE_SEAT_SERVICE_CODE
 import ru.talledor.utils.DateUtils
 import ru.talledor.utils.DocTypeUtils
 import ru.talledor.utils.FeatureFlagsUtil
+import ru.talledor.utils.PET_SERVICE_CODE
 import ru.talledor.utils.ValidationUtils
 import ru.talledor.utils.mask.isValidEmail
 import ru.talledor.utils.prefs.CommonPrefs
@@ -195,9 +201,9 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onNext = { model ->
-                        this.model.totalLoyaltyBalance = model.balance.toDouble().roundToInt()
-                        this.model.profileLoyaltyCardNumber = model.cardnumber
+                    onNext = { loyaltyCard ->
+                        this.model.totalLoyaltyBalance = loyaltyCard.balance.toDouble().roundToInt()
+                        this.model.profileLoyaltyCardNumber = loyaltyCard.cardnumber
                         if (this.model.profileLoyaltyCardNumber.isNotBlank()) {
                             // The passenger list is redrawn only when a card number came back.
                             mvpView.updateBaseAdapterWithPassengers(this.model.getPassengersData())
@@ -272,7 +278,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         intent.putExtra("CITIES", tabCities as Serializable)
         intent.putExtra("IS_RT", model.isRt)
 
-        mvpView.appCompatActivity().startActivityForResult(intent, 114)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHANGE_ORDER_SERVICES)
     }
 
     /**
@@ -290,10 +296,9 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         flightDetails.forEachIndexed { index, details ->
             val intId = segmentIndex + index
             if (smsInfoServices.any { it.segmentId == intId.toString() }) {
-                val id = segmentIndex + index
                 list.add(
                     Pair(
-                        id,
+                        intId,
                         "${details.departCity.toLowerCase(locale).capitalize(locale)} - ${
                             details.arriveCity.toLowerCase(locale).capitalize(locale)
                         }"
@@ -312,12 +317,12 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
     fun updateServiceContent(requestCode: Int, data: Intent?) {
         data ?: return
         when (requestCode) {
-            108 -> {
+            CHOOSE_SEAT_SERVICE_CODE -> {
                 val seatServices =
                     data.getSerializableExtra("CHOOSE_SEAT_SERVICES") as ArrayList<SeatService>
                 model.seatServices = seatServices.toList()
             }
-            114 -> {
+            CHANGE_ORDER_SERVICES -> {
                 val services = data.getSerializableExtra("SERVICES") as ArrayList<Service>
                 model.orderServices = services
             }
@@ -634,7 +639,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                 )
                 val passData = (mvpView.appCompatActivity() as PassengersActivity).adapter?.data
                 intent.putExtra("PASSENGERS", passData)
-                intent.putExtra("CHOOSE_SEAT_FLIGHT_DATA", model.flightData as Serializable)
+                intent.putExtra("CHOOSE_SEAT_FLIGHT_DATA", model.flightData)
                 if (model.seatServices.isEmpty()) {
                     // Always passes an ArrayList, because the receiving screen reads the extra
                     // with that type.
@@ -647,7 +652,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                 }
 
                 // Request code 108 returns the chosen seats to updateServiceContent.
-                mvpView.appCompatActivity().startActivityForResult(intent, 108)
+                mvpView.appCompatActivity().startActivityForResult(intent, CHOOSE_SEAT_SERVICE_CODE)
             }
         }
     }
@@ -687,7 +692,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         intent.putExtra("PASSENGERS", passengers)
         intent.putExtra("CHOOSE_BAGGAGE_FLIGHT_DATA", model.flightData)
         intent.putExtra("CHOOSE_CABIN_BAGGAGE", isCabinBaggage)
-        mvpView.appCompatActivity().startActivityForResult(intent, 109)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHOOSE_BAGGAGE_SERVICE_CODE)
     }
 
     fun changeBgoPet(passengers: List<PassengerViewData>) {
@@ -705,7 +710,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         intent.putExtra("CITIES", cities)
         intent.putExtra("PASSENGERS", passengers as ArrayList<PassengerViewData>)
         intent.putExtra("FLIGHT_DATA", model.flightData)
-        mvpView.appCompatActivity().startActivityForResult(intent, 110)
+        mvpView.appCompatActivity().startActivityForResult(intent, BGO_PET_SERVICE_CODE)
     }
 
     fun changePet(passengers: List<PassengerViewData>) {
@@ -723,7 +728,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         intent.putExtra("CITIES", cities)
         intent.putExtra("PASSENGERS", passengers as ArrayList<PassengerViewData>)
         intent.putExtra("FLIGHT_DATA", model.flightData)
-        mvpView.appCompatActivity().startActivityForResult(intent, 112)
+        mvpView.appCompatActivity().startActivityForResult(intent, PET_SERVICE_CODE)
     }
 
     private fun getTaxes(passList: List<PassengerViewData> = model.getPassengersData()): Int {
@@ -920,10 +925,10 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
     ): UserProfilePassenger {
         // Updates use the saved profile id, which must be non-null here. New profiles use the
         // passenger's own id.
-        val prefixId = if (isProfileId) ps.profileId!!
+        val profileId = if (isProfileId) ps.profileId!!
         else ps.passengerId
         return UserProfilePassenger(
-            profileId = prefixId,
+            profileId = profileId,
             name = ps.name,
             surname = ps.surname,
             secondName = ps.middleName,
@@ -1376,7 +1381,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         // Registration data is taken from the first passenger in the list. It is
                         // sent only if no user is logged in and the registration agreement was
                         // given.
-                        val passenger = (mvpView as PassengersView).getAdapterData().first()
+                        val passenger = mvpView.getAdapterData().first()
                         val needRegister = model.getUserId().isBlank() && model.isRegister
                         if (needRegister) {
                             intent.putExtra("login", model.contactCreate.email)
@@ -1485,7 +1490,7 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         intent.putExtra("FLIGHT_DATA", model.flightData)
         intent.putExtra("MEAL_AVAILABLE_TO", model.isServiceAvailable(true))
         intent.putExtra("MEAL_AVAILABLE_BACK", model.isMealBackAvailable())
-        mvpView.appCompatActivity().startActivityForResult(intent, 107)
+        mvpView.appCompatActivity().startActivityForResult(intent, CHANGE_MEAL_SERVICE)
     }
 
     fun setRegistrationAgreement(isAgree: Boolean) {
@@ -1494,8 +1499,8 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
         model.isRegister = isAgree
     }
 
-    fun setCountryIsInRussia(isAgree: Boolean) {
-        model.isInRussia = isAgree
+    fun setCountryIsInRussia(isInRussia: Boolean) {
+        model.isInRussia = isInRussia
     }
 
     fun onBackPressed() {

@@ -33,11 +33,11 @@ class PetPresenter(private val mvpView: PetView) : BasePresenter<PetView>(mvpVie
 
     fun setPetPrice() {
         // This takes the services of every passenger, not just adults.
-        val allAdultServices = model.passengers.flatMap { it.services }
+        val allServices = model.passengers.flatMap { it.services }
 
         var finalPrice = 0
         // Only checked PET services count: two checked at 1500 and one unchecked give 3000.
-        allAdultServices.filter { it.type == ServiceType.PET.type }.filter { it.isChecked }.forEach {
+        allServices.filter { it.type == ServiceType.PET.type }.filter { it.isChecked }.forEach {
             finalPrice += it.price
         }
 

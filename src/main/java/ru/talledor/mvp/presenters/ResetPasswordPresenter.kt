@@ -18,14 +18,14 @@ class ResetPasswordPresenter(val view: ResetPasswordDialog) {
      * A fresh session is always started first, and its token is stored before the reset request
      * runs, so that request goes out with it.
      */
-    fun resetPassword(string: String, authView: UserAuthActivity) {
+    fun resetPassword(email: String, authView: UserAuthActivity) {
         authView.showProgressDialog()
 
         val disposable = model.startSession(false)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap {
                     model.sessionToken = it.response.getPrimitivePropertySafelyAsString("session_token")
-                    model.resetPassword(string)
+                    model.resetPassword(email)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

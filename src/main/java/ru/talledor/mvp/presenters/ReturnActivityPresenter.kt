@@ -37,12 +37,12 @@ class ReturnActivityPresenter(private val mvpView: ReturnActivityView) :
         model.bookNumber = intent.getStringExtra("LOCATOR") ?: ""
         model.sessionToken = intent.getStringExtra("PASSENGER_SESSION_TOKEN") ?: ""
         model.offers = (intent.getSerializableExtra("OFFERS") as ArrayList<GetOrderListFare>)
-        val serialExtra = (intent.getSerializableExtra("SEGMENTS") as ArrayList<Segment>)
-        model.segments = serialExtra.toMutableList()
+        val segments = (intent.getSerializableExtra("SEGMENTS") as ArrayList<Segment>)
+        model.segments = segments.toMutableList()
         // ORDER_ID only overwrites the model value when the extra is present.
         intent.getStringExtra("ORDER_ID")?.let { model.orderId = it }
         //Если в заказе есть сегменты со статусом TK или UN, добровольный возврат скрывается
-        if (isInvoluntaryRefundOnly(serialExtra)) mvpView.hideVoluntaryRefund()
+        if (isInvoluntaryRefundOnly(segments)) mvpView.hideVoluntaryRefund()
         mvpView.showPassengers(model.passengers)
         mvpView.showContactInfo(model.contactPhone, model.contactEmail)
         mvpView.setOnClickListeners()
@@ -105,7 +105,7 @@ class ReturnActivityPresenter(private val mvpView: ReturnActivityView) :
             }
         }
         // Passengers are grouped by their type label, so only these two exact labels are counted.
-        val passCount = model.passengers.count { it.type == "Взрослый" }
+        val adultCount = model.passengers.count { it.type == "Взрослый" }
         val chCount = model.passengers.count { it.type == "Ребёнок" }
         val chooseAdult = model.chosenPassTypes.count { it == "Взрослый" }
         val chooseChild = model.chosenPassTypes.count { it == "Ребёнок" }
@@ -120,11 +120,11 @@ class ReturnActivityPresenter(private val mvpView: ReturnActivityView) :
             //    Если выбран ребенок, но не выбран взрослый, при этом в заказе есть как ребенок, так и взрослый
             ((!isAdultChosen && isChChosen) && (isThereAdult && isThereCh)) -> mvpView.showToast(R.string.child_without_adult)
             //    Если выбран взрослый, но не выбран ребенок, при этом в заказе есть как ребенок, так и взрослый
-            ((!isChChosen && isAdultChosen) && (isThereCh && passCount == chooseAdult)) -> mvpView.showToast(R.string.child_without_adult)
+            ((!isChChosen && isAdultChosen) && (isThereCh && adultCount == chooseAdult)) -> mvpView.showToast(R.string.child_without_adult)
             //    Если выбраны все взрослые из заказа, но выбраны не все дети
-            ((passCount == chooseAdult) && (chCount != chooseChild)) -> mvpView.showToast(R.string.one_adult_without_children_refund)
+            ((adultCount == chooseAdult) && (chCount != chooseChild)) -> mvpView.showToast(R.string.one_adult_without_children_refund)
             //    В заказе 1 взрослый и он выбран, но выбраны не все дети
-            ((passCount == 1) && (chCount != chooseChild && chooseAdult == 1)) -> mvpView.showToast(R.string.one_adult_without_children_refund)
+            ((adultCount == 1) && (chCount != chooseChild && chooseAdult == 1)) -> mvpView.showToast(R.string.one_adult_without_children_refund)
             else -> when {
                 // A refund starts only when the rules are accepted and at least one passenger id
                 // is chosen.
@@ -133,16 +133,16 @@ class ReturnActivityPresenter(private val mvpView: ReturnActivityView) :
                     // The session token is saved before startRefund runs so that the refund
                     // request uses it. The work runs off the main thread, and results are handled
                     // on the main thread.
-                    val startSession = model.startSession()
+                    val refundRequest = model.startSession()
                         .subscribeOn(Schedulers.newThread())
-                        .flatMap { sessionToken ->
-                            model.setSessionToken(sessionToken)
+                        .flatMap { sessionResponse ->
+                            model.setSessionToken(sessionResponse)
                             model.startRefund()
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                     // The progress dialog is closed on both success and error. On success the task
                     // is cleared, so going back does not return to this screen.
-                    disposable.add(startSession.subscribeBy(
+                    disposable.add(refundRequest.subscribeBy(
                         onError = {
                             mvpView.dismissProgressDialog()
                             mvpView.showToast(it.message ?: "")

@@ -7,7 +7,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import java.io.Serializable
 import java.net.UnknownHostException
 import java.util.Date
 import ru.talledor.R
@@ -31,6 +30,7 @@ import ru.talledor.ui.fragment.dialog.TariffAdviceListDialogFragment
 import ru.talledor.utils.AnalyticsManager
 import ru.talledor.utils.DateUtils
 import ru.talledor.utils.FeatureFlagsUtil
+import ru.talledor.utils.START_SEARCH
 
 class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<SearchResultView>(mvpView) {
     private var searchDis: Disposable? = null
@@ -106,8 +106,8 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                     if (model.searchList.isEmpty()) {
                         mvpView.hideLoading()
                         mvpView.showResultView(true)
-                        val (flight, flight1) = model.getAvailableFlightsFromMinPrices(response)
-                        mvpView.showResult(NoFlightsFragment.newInstance(flight, flight1))
+                        val (firstFlight, secondFlight) = model.getAvailableFlightsFromMinPrices(response)
+                        mvpView.showResult(NoFlightsFragment.newInstance(firstFlight, secondFlight))
                         mvpView.showTabResults(emptyList())
                     } else {
                         // For a round trip, the outbound flights are filtered and shown first.
@@ -247,14 +247,14 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
                     }
 
                     val intent = Intent(mvpView.appCompatActivity(), ConfirmActivity::class.java)
-                    intent.putExtra("SEARCH_SELECT_OFFER_DATA", model.selectOfferOutput as Serializable)
+                    intent.putExtra("SEARCH_SELECT_OFFER_DATA", model.selectOfferOutput)
                     intent.putExtra("SEARCH_SELECT_OFFER_IS_RT", model.isRt)
                     intent.putExtra("SEARCH_AK_NAMES", "${model.searchForm!!.departurePoint} - ${model.searchForm!!.arrivalPoint}")
                     intent.putExtra("SEARCH_DATES", model.getDatesFlight())
                     intent.putExtra("PASSENGER_SESSION_TOKEN", model.getSessionToken())
-                    intent.putExtra("PASS_COUNT_INFO", model.getPassCountInfo() as Serializable)
-                    intent.putExtra("GetPointsInput", model.points as Serializable)
-                    mvpView.appCompatActivity().startActivityForResult(intent, 104)
+                    intent.putExtra("PASS_COUNT_INFO", model.getPassCountInfo())
+                    intent.putExtra("GetPointsInput", model.points)
+                    mvpView.appCompatActivity().startActivityForResult(intent, START_SEARCH)
                 }
         )
 

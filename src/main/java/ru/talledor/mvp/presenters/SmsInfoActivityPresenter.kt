@@ -49,13 +49,13 @@ class SmsInfoActivityPresenter(val mvpView: SmsInfoActivityView) :
         } else {
 
             // first() throws NoSuchElementException when segmentCities is empty.
-            val name: Fragment = SmsInfoFragment.newInstance(
+            val fragment: Fragment = SmsInfoFragment.newInstance(
                 services,
                 model.segmentCities.entries.first().value,
                 model.isRt
             )
 
-            mvpView.showOwView(name)
+            mvpView.showOwView(fragment)
         }
 
     }

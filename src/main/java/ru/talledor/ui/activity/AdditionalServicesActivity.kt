@@ -30,6 +30,10 @@ import ru.talledor.ui.adapter.ServicePriceCountItem
 import ru.talledor.ui.adapter.ServiceType
 import ru.talledor.ui.fragment.dialog.SelectPayMethodDialogFragment
 import ru.talledor.utils.AnalyticsManager
+import ru.talledor.utils.CHANGE_CANCEL_INSURANCE
+import ru.talledor.utils.CHANGE_COVID_INSURANCE
+import ru.talledor.utils.CHANGE_INSURANCE
+import ru.talledor.utils.CHANGE_MEDICINE_INSURANCE
 import ru.talledor.utils.delayedOnClick
 import ru.talledor.utils.gone
 import ru.talledor.utils.visible
@@ -73,24 +77,24 @@ class AdditionalServicesActivity : BaseActivity<AdditionalServicesPresenter>(), 
     override fun setOnClickListeners() {
         super.setOnClickListeners()
         findViewById<TextView>(R.id.insurance_change_button).setOnClickListener {
-            // The three insurance-style types each pass their own fixed number to changeInsurance.
-            // Keep each number with its type.
+            // The three insurance-style types each pass their own request code to changeInsurance.
+            // Keep each code with its type.
             presenter.changeInsurance(
                 ServiceType.INSURANCE,
-                106
+                CHANGE_INSURANCE
             )
         }
         findViewById<TextView>(R.id.covid_insurance_change_button).setOnClickListener {
             presenter.changeInsurance(
                 ServiceType.COVID,
-                113
+                CHANGE_COVID_INSURANCE
             )
         }
         // This type listens on its whole container, not on a change button as the others do.
         findViewById<ConstraintLayout>(R.id.cancel_insurance_container).setOnClickListener {
             presenter.changeInsurance(
                 ServiceType.CANCEL_INSURACNE,
-                116
+                CHANGE_CANCEL_INSURANCE
             )
         }
         findViewById<TextView>(R.id.meal_change_button).setOnClickListener {
@@ -148,7 +152,7 @@ class AdditionalServicesActivity : BaseActivity<AdditionalServicesPresenter>(), 
         findViewById<TextView>(R.id.medicine_change_button).setOnClickListener {
             presenter.changeInsurance(
                 ServiceType.MEDICINE,
-                115
+                CHANGE_MEDICINE_INSURANCE
             )
         }
         // A tap anywhere on pet_rules opens the pets URL in whichever app handles ACTION_VIEW. If

@@ -15,7 +15,10 @@ import ru.talledor.mvp.presenters.AirSchedulesPresenter
 import ru.talledor.mvp.views.AirSchedulesView
 import ru.talledor.ui.activity.base.BaseActivity
 import ru.talledor.ui.adapter.CityItem
+import ru.talledor.utils.CHOOSE_CITY_CODE
+import ru.talledor.utils.CHOOSE_DATE_CODE
 import ru.talledor.utils.DateUtils
+import ru.talledor.utils.SET_PASSENGERS_COUNT_CODE
 import ru.talledor.utils.gone
 import ru.talledor.utils.visible
 import java.util.Date
@@ -139,15 +142,14 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
         // Base listeners are set first, so the back button listener below replaces any listener
         // the base class put on it.
         super.setOnClickListeners()
-        val mainActivity =  this
         // true selects the departure point, false the arrival point. The same flag convention is
         // used by chooseDate below.
-        findViewById<View>(R.id.layoutPointFrom).setOnClickListener { presenter.chooseCity(true, mainActivity.appCompatActivity()) }
-        findViewById<View>(R.id.layoutPointTo).setOnClickListener { presenter.chooseCity(false, mainActivity.appCompatActivity()) }
+        findViewById<View>(R.id.layoutPointFrom).setOnClickListener { presenter.chooseCity(true, appCompatActivity()) }
+        findViewById<View>(R.id.layoutPointTo).setOnClickListener { presenter.chooseCity(false, appCompatActivity()) }
         // The rotation is purely visual. The swap of the two points is done by the presenter.
         findViewById<ImageButton>(R.id.imageButtonChangePoint).setOnClickListener { v: View? ->
             val animation = AnimationUtils.loadAnimation(
-                mainActivity.appCompatActivity().applicationContext,
+                appCompatActivity().applicationContext,
                 R.anim.button_rotate
             )
             findViewById<ImageButton>(R.id.imageButtonChangePoint).startAnimation(animation)
@@ -159,7 +161,7 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
         findViewById<View>(R.id.wrapperPassCountView).setOnClickListener { presenter.onPassengersCountClick() }
         findViewById<Button>(R.id.buttonSearch).setOnClickListener { presenter.search() }
         backButton.setOnClickListener {
-            mainActivity.finish()
+            finish()
         }
     }
 
@@ -168,16 +170,16 @@ class AirSchedulesActivity : BaseActivity<AirSchedulesPresenter>(), AirSchedules
     }
 
     /**
-     * Results that are cancelled or carry no data are dropped, and request codes other than 101,
-     * 102 and 103 are ignored.
+     * Results that are cancelled or carry no data are dropped, and request codes other than
+     * CHOOSE_CITY_CODE, CHOOSE_DATE_CODE and SET_PASSENGERS_COUNT_CODE are ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null && resultCode == RESULT_OK) {
             when (requestCode) {
-                101 -> presenter.setCityInfo(data)
-                102 -> presenter.setDateInfo(data)
-                103 -> presenter.setPassengersCountInfo(
+                CHOOSE_CITY_CODE -> presenter.setCityInfo(data)
+                CHOOSE_DATE_CODE -> presenter.setDateInfo(data)
+                SET_PASSENGERS_COUNT_CODE -> presenter.setPassengersCountInfo(
                     data
                 )
             }

@@ -12,6 +12,7 @@ import ru.talledor.mvp.views.AirSchedulesDetailsView
 import ru.talledor.ui.activity.base.BaseActivity
 import ru.talledor.ui.adapter.ScheduleDirectionAdapter
 import ru.talledor.ui.adapter.SchedulesDetailsData
+import ru.talledor.utils.SET_PASSENGERS_COUNT_CODE
 import ru.talledor.utils.visible
 
 class AirSchedulesDetailsActivity : BaseActivity<AirSchedulesDetailsPresenter>(),
@@ -51,9 +52,8 @@ class AirSchedulesDetailsActivity : BaseActivity<AirSchedulesDetailsPresenter>()
      */
     override fun setOnClickListeners() {
         super.setOnClickListeners()
-        val mainActivity = this
         backButton.setOnClickListener() {
-            mainActivity.finish()
+            finish()
         }
 
         findViewById<View>(R.id.wrapperPassCountView).setOnClickListener { presenter.onPassengersCountClick() }
@@ -63,9 +63,9 @@ class AirSchedulesDetailsActivity : BaseActivity<AirSchedulesDetailsPresenter>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 103 is handled, which routes to the passenger count. Cancelled results
-        // and results without data are ignored.
-        if (data != null && resultCode == RESULT_OK && requestCode == 103)
+        // Only request code SET_PASSENGERS_COUNT_CODE is handled, which routes to the passenger
+        // count. Cancelled results and results without data are ignored.
+        if (data != null && resultCode == RESULT_OK && requestCode == SET_PASSENGERS_COUNT_CODE)
             presenter.setPassengersCountInfo(data)
     }
 }

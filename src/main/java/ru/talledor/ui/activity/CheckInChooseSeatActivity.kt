@@ -134,9 +134,9 @@ class CheckInChooseSeatActivity : BaseActivity<CheckInChooseSeatPresenter>(), Ch
      * The method sets the seat number text and the color of the seat number and passenger name
      * @param text - desired text
      * @param color - a color resource id
-     * @param leftDrawable - drawable resource id shown after the seat number text
+     * @param rightDrawable - drawable resource id shown after the seat number text
      */
-    private fun setContentAndStyle(text: String?, color: Int, leftDrawable: Int) {
+    private fun setContentAndStyle(text: String?, color: Int, rightDrawable: Int) {
         findViewById<TextView>(R.id.item_choose_seat_seat_number).text = text
 
         findViewById<TextView>(R.id.item_choose_seat_seat_number)
@@ -149,7 +149,7 @@ class CheckInChooseSeatActivity : BaseActivity<CheckInChooseSeatPresenter>(), Ch
         findViewById<TextView>(R.id.item_choose_seat_seat_number).setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
-            leftDrawable,
+            rightDrawable,
             0
         )
     }

@@ -23,6 +23,9 @@ import ru.talledor.ui.adapter.ServicePriceCountItem
 import ru.talledor.ui.adapter.ServiceType
 import ru.talledor.ui.fragment.dialog.SelectPayMethodDialogFragment
 import ru.talledor.utils.AnalyticsManager
+import ru.talledor.utils.CHANGE_CANCEL_INSURANCE
+import ru.talledor.utils.CHANGE_COVID_INSURANCE
+import ru.talledor.utils.CHANGE_INSURANCE
 import ru.talledor.utils.DateUtils
 import ru.talledor.utils.delayedOnClick
 import ru.talledor.utils.gone
@@ -245,10 +248,10 @@ class CheckInDetailsActivity : BaseActivity<CheckInDetailsPresenter>(), CheckInD
             onBackPressed()
         }
         // The second argument goes to the presenter as given. COVID and MEDICINE both pass 113.
-        insurance_change_button.setOnClickListener { presenter.changeInsurance(ServiceType.INSURANCE, 106) }
-        covid_insurance_change_button.setOnClickListener { presenter.changeInsurance(ServiceType.COVID, 113) }
+        insurance_change_button.setOnClickListener { presenter.changeInsurance(ServiceType.INSURANCE, CHANGE_INSURANCE) }
+        covid_insurance_change_button.setOnClickListener { presenter.changeInsurance(ServiceType.COVID, CHANGE_COVID_INSURANCE) }
         cancel_insurance_change_button.setOnClickListener {
-            presenter.changeInsurance(ServiceType.CANCEL_INSURACNE, 116)
+            presenter.changeInsurance(ServiceType.CANCEL_INSURACNE, CHANGE_CANCEL_INSURANCE)
         }
         meal_change_button.setOnClickListener { presenter.changeMeal() }
         choose_baggage_change_button.setOnClickListener { presenter.changeBaggage() }

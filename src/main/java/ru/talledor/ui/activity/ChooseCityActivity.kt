@@ -31,8 +31,7 @@ class ChooseCityActivity : BaseActivity<ChooseCityPresenter>(), ChooseCityView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_city)
-        val backButtonImg = backButton
-        backButtonImg.setImageResource(R.drawable.ic_close_header)
+        backButton.setImageResource(R.drawable.ic_close_header)
         imageItemRightButton.gone()
         presenter.onViewCreated(intent)
     }

@@ -36,6 +36,7 @@ import ru.talledor.ui.adapter.ServiceType
 import ru.talledor.ui.fragment.dialog.OrderAlreadyPayedDialog
 import ru.talledor.utils.AnalyticsManager
 import ru.talledor.utils.FeatureFlagsUtil
+import ru.talledor.utils.READ_EXTERNAL_STORAGE_CODE
 import ru.talledor.utils.delayedOnClick
 import ru.talledor.utils.gone
 import ru.talledor.utils.invisible
@@ -128,7 +129,7 @@ class DetailOrderActivity : BaseActivity<DetailOrderPresenter>(), DetailOrderVie
         if(isAvailableStatus && isAvailableDate) {
             findViewById<Button>(R.id.route_receipt_button).visible()
             findViewById<Button>(R.id.order_services_button).visible()
-            showCheckInButton()
+            showExchangeButton()
         } else {
             findViewById<Button>(R.id.route_receipt_button).gone()
             findViewById<Button>(R.id.order_services_button).gone()
@@ -137,7 +138,7 @@ class DetailOrderActivity : BaseActivity<DetailOrderPresenter>(), DetailOrderVie
         if(!isAvailableStatus) showSearchSameFlightButton()
     }
 
-    private fun showCheckInButton() {
+    private fun showExchangeButton() {
         // This only shows the exchange button, and only when its flag is on. It never hides it, so
         // callers that must hide it do so themselves.
         if (FeatureFlagsUtil.isExchangesEnabled()) findViewById<Button>(R.id.exchange_button).visible()
@@ -172,7 +173,7 @@ class DetailOrderActivity : BaseActivity<DetailOrderPresenter>(), DetailOrderVie
                 // Paid orders show the exchange button whenever its feature flag is on, even if
                 // setButtons hid it. Whichever of setButtons and showOrderStatus runs last decides
                 // that button.
-                showCheckInButton()
+                showExchangeButton()
             } // Оплачено
             "X", "\u0425" -> {
                 findViewById<TextView>(R.id.order_paid_text).text = getString(R.string.order_cancelled)
@@ -237,10 +238,10 @@ class DetailOrderActivity : BaseActivity<DetailOrderPresenter>(), DetailOrderVie
         findViewById<Button>(R.id.route_receipt_button).setOnClickListener {
             // Storage permission is only requested up to API 32
             if(ContextCompat.checkSelfPermission(this , Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && android.os.Build.VERSION.SDK_INT <= 32){
-                // Request code 111 must match the check in onRequestPermissionsResult, or the
+                && android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2){
+                // The request code must match the check in onRequestPermissionsResult, or the
                 // receipt never opens after the user grants access.
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 111 )
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), READ_EXTERNAL_STORAGE_CODE )
             } else { if (presenter.isInternetConnected(this)) presenter.showReceipt()
                      else showToast(R.string.error_soap_no_internet) }
             // The event is sent on every tap, including taps that only bring up the permission
@@ -291,8 +292,8 @@ class DetailOrderActivity : BaseActivity<DetailOrderPresenter>(), DetailOrderVie
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if(requestCode == 111) {
-            if (Build.VERSION.SDK_INT <= 32) {
+        if(requestCode == READ_EXTERNAL_STORAGE_CODE) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 // An empty result array means the request was interrupted. Nothing happens then,
                 // and the user has to tap again.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -33,13 +33,13 @@ class ExchangeActivity : BaseActivity<ExchangeActivityPresenter>(),
 
     override fun showPassengers(passengers: List<PassengerData>) {
         // Passengers without an id are dropped. Infants are not listed on their own; each is
-        // attached to the adult with the same element 3 of passengerId.
+        // attached to the adult with the same element 3 of PassengerData.passengerId.
         val items = passengers
             .filter { it.id != null } // Фильтруем пассажиров с непустым id
             .filter { it.type != "Младенец" } // Исключаем младенцев
             .map { passenger ->
                 // Ищем младенца, привязанного к взрослому пассажиру по тому же passengerId[3]
-                val adult = passenger.id!!
+                val passengerId = passenger.id!!
                 val name = passenger.name
                 val type = passenger.type
                 // find keeps only the first matching infant. Only "Взрослый" passengers get an
@@ -54,7 +54,7 @@ class ExchangeActivity : BaseActivity<ExchangeActivityPresenter>(),
                     )
                 }
                 ExchangePassengerItem(
-                    adult,
+                    passengerId,
                     name,
                     type,
                     infant

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_meal_selection.*
 import ru.talledor.R
 import ru.talledor.mvp.presenters.MealSelectionPagePresenter
@@ -113,12 +112,11 @@ class MealSelectionPageActivity : BaseActivity<MealSelectionPagePresenter>(),
     override fun getNegativeButtonText(): String = getString(R.string.deny)
 
     /**
-     * Returns the passengers under the "PASSENGERS" extra with RESULT_OK. The cast throws if the
-     * list returned by getPassengers is not Serializable.
+     * Returns the passengers under the "PASSENGERS" extra with RESULT_OK.
      */
     private fun saveMeal() {
         val intent = Intent()
-        intent.putExtra("PASSENGERS", presenter.getPassengers() as Serializable)
+        intent.putExtra("PASSENGERS", presenter.getPassengers())
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -39,6 +39,10 @@ import ru.talledor.ui.fragment.dialog.ErrorAlert
 import ru.talledor.ui.fragment.dialog.PassengerDataDialog
 import ru.talledor.ui.fragment.dialog.SelectPayMethodDialogFragment
 import ru.talledor.utils.AnalyticsManager
+import ru.talledor.utils.CHANGE_CANCEL_INSURANCE
+import ru.talledor.utils.CHANGE_COVID_INSURANCE
+import ru.talledor.utils.CHANGE_INSURANCE
+import ru.talledor.utils.CHANGE_MEDICINE_INSURANCE
 import ru.talledor.utils.FeatureFlagsUtil
 import ru.talledor.utils.Passcat
 import ru.talledor.utils.TextValidationErrors
@@ -637,28 +641,27 @@ class PassengersActivity : BaseActivity<PassengersPresenter>(), PassengersView,
             intent.putExtra("PASSENGERS", adapter!!.data)
             intent.putExtra("SERVICE_TYPE", ServiceType.INSURANCE)
             // The request code comes back to onActivityResult and is passed to the presenter. Each
-            // insurance kind has its own code (106, 113, 115, 116), and these must match what
-            // updateServiceContent expects.
-            startActivityForResult(intent, 106)
+            // insurance kind has its own code, and these must match what updateServiceContent expects.
+            startActivityForResult(intent, CHANGE_INSURANCE)
         }
         covid_insurance_change_button.setOnClickListener {
             val intent = Intent(this, PassengerInsuranceActivity::class.java)
             intent.putExtra("PASSENGERS", adapter!!.data)
             intent.putExtra("SERVICE_TYPE", ServiceType.COVID)
-            startActivityForResult(intent, 113)
+            startActivityForResult(intent, CHANGE_COVID_INSURANCE)
         }
         cancel_insurance_change_button.setOnClickListener {
             val intent = Intent(this, PassengerInsuranceActivity::class.java)
             intent.putExtra("PASSENGERS", adapter!!.data)
             intent.putExtra("SERVICE_TYPE", ServiceType.CANCEL_INSURACNE)
-            startActivityForResult(intent, 116)
+            startActivityForResult(intent, CHANGE_CANCEL_INSURANCE)
         }
         medicine_change_button.setOnClickListener {
             val intent = Intent(this, PassengerInsuranceActivity::class.java)
             intent.putExtra("PASSENGERS", adapter!!.data)
             intent.putExtra("SERVICE_TYPE", ServiceType.MEDICINE)
             intent.putExtra("SERVICE_NAME", presenter!!.getMedicineName())
-            startActivityForResult(intent, 115)
+            startActivityForResult(intent, CHANGE_MEDICINE_INSURANCE)
         }
         choose_seat_change_button!!.setOnClickListener {
             AnalyticsManager.sendEventYandexMetrica("bPurchasePlace")

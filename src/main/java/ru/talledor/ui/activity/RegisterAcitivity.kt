@@ -440,18 +440,15 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
         val cal = Calendar.getInstance()
         textViewToShowDate.requestFocus()
         val fill = textViewToShowDate.text.toString()
-        // The names do not match the contents: "day" holds the year and "year" holds the day of
-        // month. The constructor below takes year, month and day in that order, so it gets "day,
-        // month, year".
-        var year: Int = cal.get(Calendar.DAY_OF_MONTH)
+        var day: Int = cal.get(Calendar.DAY_OF_MONTH)
         var month: Int = cal.get(Calendar.MONTH)
-        var day: Int = cal.get(Calendar.YEAR)
+        var year: Int = cal.get(Calendar.YEAR)
         if (fill.isNotEmpty()) {
-            // The field holds "dd.MM.yyyy", so for "05.03.1990" this gives year = 5, month = 2
-            // (Calendar months start at zero) and day = 1990.
-            year = fill.split(Regex("\\.")).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
+            // The field holds "dd.MM.yyyy", so for "05.03.1990" this gives day = 5, month = 2
+            // (Calendar months start at zero) and year = 1990.
+            day = fill.split(Regex("\\.")).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
             month =fill.split(Regex("\\.")).dropLastWhile { it.isEmpty() }.toTypedArray()[1].toInt() - 1
-            day = fill.split(Regex("\\.")).dropLastWhile { it.isEmpty() }.toTypedArray()[2].toInt()
+            year = fill.split(Regex("\\.")).dropLastWhile { it.isEmpty() }.toTypedArray()[2].toInt()
         }
         // The month from the dialog starts at zero, so it gets 1 added back, and the text is built
         // as day.month.year to match the format parsed above.
@@ -466,7 +463,7 @@ class RegisterAcitivity: BaseActivity<RegisterActivityPresenter>(), RegisterActi
             else {
                 presenter.setBirthDate(DateUtils.getDateFromSoapRequest(d))
             }
-        }, day, month, year)
+        }, year, month, day)
         mDatePicker.requestWindowFeature(Window.FEATURE_NO_TITLE)
         if (isDateDocumentExpiration){
             // An expiry date cannot be earlier than now.

@@ -37,7 +37,7 @@ class ChooseSeatPassengerAdapter(
                     itemView.context.getString(R.string.choose_seat_passenger, position + 1)
             }
             val seatNumberColor: Int
-            val isActiveDrawable: Int
+            val statusDrawable: Int
 
             // The infant check comes first, so an infant shows the infant label even with a seat
             // number; 0 leaves no drawable.
@@ -48,24 +48,24 @@ class ChooseSeatPassengerAdapter(
             } else if (passenger.seatNumber.isNotEmpty()) {
                 // A non-empty seatNumber counts as chosen and shows a check mark.
                 seatNumberColor = R.color.color_search_person
-                isActiveDrawable = R.drawable.ic_check
-                setContentAndStyle(passenger.seatNumber, seatNumberColor, isActiveDrawable)
+                statusDrawable = R.drawable.ic_check
+                setContentAndStyle(passenger.seatNumber, seatNumberColor, statusDrawable)
             } else {
                 val color: Int
                 // isActive matters only while no seat is chosen: accent colour with an orange dot,
                 // otherwise a grey dot.
                 if (passenger.isActive) {
                     color = R.color.colorAccent
-                    isActiveDrawable = R.drawable.ic_dot_orange
+                    statusDrawable = R.drawable.ic_dot_orange
                     setContentAndStyle(
                         itemView.context.getString(R.string.choose_seat_not_chosen),
-                        color, isActiveDrawable)
+                        color, statusDrawable)
                 } else {
-                    isActiveDrawable = R.drawable.ic_dot_grey
+                    statusDrawable = R.drawable.ic_dot_grey
                     color = R.color.color_search_person
                     setContentAndStyle(
                         itemView.context.getString(R.string.choose_seat_not_chosen),
-                        color, isActiveDrawable)
+                        color, statusDrawable)
                 }
             }
             // compoundDrawablePadding is in pixels, so this gap does not scale with screen
@@ -74,14 +74,14 @@ class ChooseSeatPassengerAdapter(
         }
 
         /**
-         * The colour is applied to both the seat text and the passenger name. leftDrawable is
+         * The colour is applied to both the seat text and the passenger name. rightDrawable is
          * placed in the end (right) slot, and the other slots are cleared.
          */
-        private fun setContentAndStyle(text: String, color: Int, leftDrawable: Int) {
+        private fun setContentAndStyle(text: String, color: Int, rightDrawable: Int) {
             itemView.item_choose_seat_seat_number.text = text
             itemView.item_choose_seat_seat_number.setTextColor(ContextCompat.getColor(itemView.context, color))
             itemView.item_choose_seat_passenger_name.setTextColor(ContextCompat.getColor(itemView.context, color))
-            itemView.item_choose_seat_seat_number.setCompoundDrawablesWithIntrinsicBounds(0, 0, leftDrawable, 0)
+            itemView.item_choose_seat_seat_number.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightDrawable, 0)
         }
     }
 }

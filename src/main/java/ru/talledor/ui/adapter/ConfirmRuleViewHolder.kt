@@ -46,7 +46,7 @@ class ConfirmRuleViewHolder(view: View, private val onRecyclerItemClickListener:
             for (tariffName in rule.tariffList) {
                 val tariffView = LayoutInflater.from(tariffNameWrapper?.context)
                     .inflate(R.layout.layout_tariff_name_view, null, false)
-                val textView = tariffView.findViewById<TextView>(2131363321)
+                val textView = tariffView.findViewById<TextView>(R.id.tariffNameView)
                 textView.text = tariffName.name
                 textView.setOnClickListener {
                     // For privacy-policy rules the tariff key is a URI opened by ACTION_VIEW;

@@ -24,14 +24,14 @@ internal class DatePickerDisplayListener(private val textViewToShowDate: EditTex
      */
     override fun onClosed(picker: SingleDateAndTimePicker?) {
         val date = picker!!.date
-        val date_view = DateUtils.getSoapDateRequestFormat(date)
-        textViewToShowDate.setText(date_view)
+        val dateString = DateUtils.getSoapDateRequestFormat(date)
+        textViewToShowDate.setText(dateString)
         birthViewError.visibility = View.GONE
         if (isDateDocumentExpiration) {
             // Parsed back from the shown text, so the stored value matches the field.
-            item.docDate = DateUtils.getDateFromSoapRequest(date_view)
+            item.docDate = DateUtils.getDateFromSoapRequest(dateString)
         } else {
-            item.birthday = DateUtils.getDateFromSoapRequest(date_view)
+            item.birthday = DateUtils.getDateFromSoapRequest(dateString)
         }
     }
 }

@@ -11,7 +11,6 @@ import kotlinx.android.synthetic.main.item_order.view.*
 import ru.talledor.R
 import ru.talledor.db.entitites.DirectionData
 import ru.talledor.db.entitites.Order
-import ru.talledor.db.entitites.Segment
 import ru.talledor.utils.gone
 import ru.talledor.utils.inflate
 import ru.talledor.utils.visible
@@ -43,13 +42,13 @@ class MyOrdersAdapter(private val detailButtonClick: (Order) -> Unit) :
     inner class MyOrdersHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(order: Order) {
             // Each order needs at least one direction, and each direction at least one segment, or
-            // indexing throws. Elements that are not DirectionData or Segment fail the cast.
-            bindDirectionDataTo(order.directions[0] as DirectionData)
+            // indexing throws.
+            bindDirectionDataTo(order.directions[0])
             // Direction 0 is shown as outbound and direction 1 as return. Any further directions
             // are not shown.
             if (order.directions.size > 1) {
                 itemView.order_container_back.visible()
-                bindDirectionDataBack(order.directions[1] as DirectionData)
+                bindDirectionDataBack(order.directions[1])
             } else {
                 itemView.order_container_back.gone()
             }
@@ -87,7 +86,7 @@ class MyOrdersAdapter(private val detailButtonClick: (Order) -> Unit) :
             itemView.order_flight_number_to.text = directionDataTo.flightCode
             itemView.order_plane_number_to.text = directionDataTo.planeCode
             itemView.order_flight_duration_to.text = directionDataTo.totalTime
-            (directionDataTo.segments[0] as Segment).let { firstSegment ->
+            directionDataTo.segments[0].let { firstSegment ->
                 itemView.order_flight_depart_time_to.text = firstSegment.departureTime
                 itemView.order_flight_depart_code_to.text = firstSegment.departureAirportCode
                 itemView.order_flight_arrive_time_to.text = firstSegment.arrivalTime
@@ -128,7 +127,7 @@ class MyOrdersAdapter(private val detailButtonClick: (Order) -> Unit) :
             itemView.order_flight_number_back.text = directionDataBack.flightCode
             itemView.order_plane_number_back.text = directionDataBack.planeCode
             itemView.order_flight_duration_back.text = directionDataBack.totalTime
-            (directionDataBack.segments[0] as Segment).let { firstSegment ->
+            directionDataBack.segments[0].let { firstSegment ->
                 itemView.order_flight_depart_time_back.text = firstSegment.departureTime
                 itemView.order_flight_depart_code_back.text = firstSegment.departureAirportCode
                 itemView.order_flight_arrive_time_back.text = firstSegment.arrivalTime

@@ -39,6 +39,7 @@ import ru.talledor.ui.activity.ChooseSpecialServiceActivity
 import ru.talledor.ui.activity.PassengersActivity
 import ru.talledor.ui.fragment.dialog.PassengerDataDialog
 import ru.talledor.utils.AgeUtils
+import ru.talledor.utils.CHANGE_SPECIAL_SERVICES
 import ru.talledor.utils.DateUtils
 import ru.talledor.utils.DocTypeUtils
 import ru.talledor.utils.FeatureFlagsUtil
@@ -429,11 +430,11 @@ class PassengerViewHolder(
                 ChooseSpecialServiceActivity::class.java
             )
             // Both extras are cast to ArrayList so they can be put into the Intent. The result
-            // comes back to the activity under request code 116.
+            // comes back to the activity under request code CHANGE_SPECIAL_SERVICES.
             intent.putExtra("SERVICES", model.orderServices as ArrayList<Service>)
             intent.putExtra("PASSENGERS", data as ArrayList<PassengerViewData?>)
             intent.putExtra("PASSENGER_ID", item.passengerId)
-            ActivityCompat.startActivityForResult(activity, intent, 116, null)
+            ActivityCompat.startActivityForResult(activity, intent, CHANGE_SPECIAL_SERVICES, null)
         }
         // This runs after the feature flag check, so infants never get the special service entry
         // even when the flag is on.
@@ -718,7 +719,7 @@ class PassengerViewHolder(
         item: PassengerViewData
     ) {
         // Context.getColor needs API 23. Older devices use the platform DatePickerDialog instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val datesBirth = makeMinAndMaxDatesBirthday(item.passengerType)
             val defaultDate = Calendar.getInstance()
             SingleDateAndTimePickerDialog.Builder(

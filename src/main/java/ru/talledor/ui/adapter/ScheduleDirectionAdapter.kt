@@ -148,9 +148,9 @@ class ScheduleDirectionAdapter(
             if (schedule.direction == direction) {
                 schedule.flights?.forEach { flight ->
                     flight.segments?.distinctBy { it.departureAirportCode }
-                        ?.takeIf { it.isNotEmpty() }?.let { underMacTest ->
-                            departureCity = underMacTest.first().departureCity
-                            arrivalCity = underMacTest.last().arrivalCity
+                        ?.takeIf { it.isNotEmpty() }?.let { segments ->
+                            departureCity = segments.first().departureCity
+                            arrivalCity = segments.last().arrivalCity
                         }
                 }
             }
@@ -310,19 +310,17 @@ class ScheduleDirectionAdapter(
 
         this@ScheduleDirectionAdapter.tabs = tabs
 
-        val flights = tabResults
-
-        if (flights.isEmpty()) {
+        if (tabResults.isEmpty()) {
             tabs.gone()
         } else {
 
             tabs.visible()
 
-            // flights[i] assumes the tab count is no larger than the seven items built in
+            // tabResults[i] assumes the tab count is no larger than the seven items built in
             // onBindViewHolder.
             for (i in 0 until tabs.tabCount) {
                 val tabsItem = tabs.getTabAt(i)
-                val flightsItem = flights[i]
+                val dayTab = tabResults[i]
 
                 // Clears the old custom view before setting a new one, so a rebound holder doesn't
                 // keep the previous dates.
@@ -331,10 +329,10 @@ class ScheduleDirectionAdapter(
                     .inflate(R.layout.item_tab_result, null)
 
                 val date = item.findViewById<TextView>(R.id.result_tab_item_day)
-                date.text = DateUtils.getDayWithShortMonth(flightsItem.date)
+                date.text = DateUtils.getDayWithShortMonth(dayTab.date)
                 tabsItem?.customView = item
 
-                if (flightsItem.inactive) {
+                if (dayTab.inactive) {
                     // Child 0 of the TabLayout is its tab strip; its children are the tab views in
                     // order.
                     val view = (tabs.getChildAt(0) as ViewGroup).getChildAt(i)
@@ -352,7 +350,7 @@ class ScheduleDirectionAdapter(
                     // the tab's own click handling.
                     view.setOnClickListener {
                         tabs.getTabAt(i)?.select()
-                        onTabClick(i, holder, flightsItem.direction!!)
+                        onTabClick(i, holder, dayTab.direction!!)
                     }
                 }
             }
@@ -380,7 +378,7 @@ class ScheduleDirectionAdapter(
         tabPosition: Int, holder: SchedulesDirectionViewHolder, direction: String
     ) {
         // This holds every schedule of both directions, not only the one passed in.
-        val directionDate = data.schedules.schedules!!
+        val allSchedules = data.schedules.schedules!!
         // The return direction is shown around the return date
         val defaultDate = if (direction == "to") {
             data.defaultDateFrom
@@ -389,7 +387,7 @@ class ScheduleDirectionAdapter(
         }
 
         updateWeekdays(
-            holder, directionDate, DateUtils.addDaysToDate(defaultDate, tabPosition - 3), direction
+            holder, allSchedules, DateUtils.addDaysToDate(defaultDate, tabPosition - 3), direction
         )
         showFlightsByDate(
             direction, getFlightsByDate(

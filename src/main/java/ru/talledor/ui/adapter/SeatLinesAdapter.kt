@@ -21,8 +21,8 @@ import ru.talledor.utils.inflate
  * seat is treated as already held.
  */
 class SeatLinesAdapter(
-    private var selectedLines: List<String>,
-    private var passengerCounter: CheckInChooseSeatPresenter? = null,
+    private var chosenSeatNumbers: List<String>,
+    private var presenter: CheckInChooseSeatPresenter? = null,
     var activity: CheckInChooseSeatActivity?,
     var model: CheckInChooseSeatModel?,
     private val itemClick: ((Seat) -> Unit)
@@ -44,8 +44,8 @@ class SeatLinesAdapter(
         return SeatLinesViewHolder(
 
             parent.inflate(R.layout.item_seat_line, false),
-            selectedLines,
-            passengerCounter,
+            chosenSeatNumbers,
+            presenter,
             activity,
             model,
             itemClick
@@ -62,8 +62,8 @@ class SeatLinesAdapter(
 
     class SeatLinesViewHolder(
         itemView: View,
-        private var selectedLines: List<String>,
-        private var passengerCounter: CheckInChooseSeatPresenter?,
+        private var chosenSeatNumbers: List<String>,
+        private var presenter: CheckInChooseSeatPresenter?,
         var activity: CheckInChooseSeatActivity?,
         var model: CheckInChooseSeatModel?,
         val itemClick: ((Seat) -> Unit)

@@ -43,8 +43,8 @@ class BgoPetFragment : BaseFragment<BgoPetFragmentPresenter>(), BgoPetFragmentVi
     override fun showPassengers(passengers: List<PassengerViewData>, direction: String) {
         // Checkbox changes go to the host activity, tagged with this fragment's direction. The
         // cast throws if the host is not BgoPetActivity.
-        val adapter = BgoPetAdapter(passengers, direction) { id, isChecked ->
-            (activity as BgoPetActivity).onUpdateBgoPet(id, isChecked, direction)
+        val adapter = BgoPetAdapter(passengers, direction) { passengerIndex, isChecked ->
+            (activity as BgoPetActivity).onUpdateBgoPet(passengerIndex, isChecked, direction)
         }
         // Each call installs a new adapter and layout manager, replacing the previous list.
         requireView().findViewById<RecyclerView>(R.id.rv_bgo_pet_passengers).apply {

@@ -85,17 +85,17 @@ class ChooseBaggageFragment : BaseFragment<ChooseBaggageFragmentPresenter>(),
         direction: String,
         isCabinBaggage: Boolean
     ) {
-        // The cast means this fragment must be hosted by ChooseBaggageActivity, or the first count
+        // The cast means this fragment must be hosted by ChooseBaggageActivity, or the first check
         // change throws ClassCastException. The direction is passed along with each change so the
         // activity knows which leg it belongs to.
         requireView().rv_choose_baggage_passengers.adapter = ChooseBaggagePassengerAdapter(
             passengers,
             direction,
             isCabinBaggage,
-            checkListener = { passengerPosition, count ->
+            checkListener = { passengerPosition, isChecked ->
                 (activity as ChooseBaggageActivity).onUpdateBaggage(
                     passengerPosition,
-                    count,
+                    isChecked,
                     direction
                 )
             }

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import java.util.Date
-import kotlin.jvm.internal.Ref
 import ru.talledor.AzimuthApp
 import ru.talledor.R
 import ru.talledor.mvp.models.DetailOrderModel
@@ -41,8 +40,11 @@ import ru.talledor.ui.activity.common.WebViewActivity
 import ru.talledor.ui.adapter.CityItem
 import ru.talledor.ui.adapter.MenuServicesAdapter
 import ru.talledor.utils.AnalyticsManager
+import ru.talledor.utils.CHOOSE_CITY_CODE
+import ru.talledor.utils.CHOOSE_DATE_CODE
 import ru.talledor.utils.DateUtils
 import ru.talledor.utils.HintsShuffle
+import ru.talledor.utils.SET_PASSENGERS_COUNT_CODE
 import ru.talledor.utils.getNoun
 import ru.talledor.utils.gone
 import ru.talledor.utils.invisible
@@ -340,30 +342,26 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         additions.findViewById<View>(R.id.dev_api_logs).setOnClickListener(::openLogs)
         additions.findViewById<View>(R.id.dev_api_logs_menu).setOnClickListener(::openLogs)
         additions.findViewById<View>(R.id.dev_ff_wrapper).setOnClickListener(::openFeatureFlags)
-        val prefs = Ref.ObjectRef<CommonPrefs>().also { it.element = CommonPrefs(requireContext()) }
+        val prefs = CommonPrefs(requireContext())
         additions.findViewById<CompoundButton>(R.id.server_switch).apply { isChecked = AzimuthApp.isProductionServer }
             .setOnCheckedChangeListener { button, check -> onProductionServerChanged(prefs, button, check) }
         additions.findViewById<CompoundButton>(R.id.precheck_switch)
-            .apply { isChecked = prefs.element.isAllServicesPreChecked.toBooleanStrictOrNull() ?: false }
+            .apply { isChecked = prefs.isAllServicesPreChecked.toBooleanStrictOrNull() ?: false }
             .setOnCheckedChangeListener { button, check -> onAllServicesPreCheckedChanged(prefs, button, check) }
     }
 
 
-    /**
-     * The prefs arrive wrapped in a Ref holder, so the instance is read from element each time the
-     * switch changes.
-     */
     private fun onAllServicesPreCheckedChanged(
-        prefs: Ref.ObjectRef<CommonPrefs>,
+        prefs: CommonPrefs,
         compoundBut: CompoundButton,
         check: Boolean
     ) {
         // The flag is stored as the string "true" or "false" rather than as a boolean.
-        prefs.element.isAllServicesPreChecked = check.toString()
+        prefs.isAllServicesPreChecked = check.toString()
     }
 
     private fun onProductionServerChanged(
-        prefs: Ref.ObjectRef<CommonPrefs>,
+        prefs: CommonPrefs,
         compoundBut: CompoundButton,
         check: Boolean
     ) {
@@ -372,8 +370,8 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         // setting is persisted as the string "true" or "false". Switching servers always drops the
         // token, even when the switch is back to the same value.
         AzimuthApp.isProductionServer = check
-        prefs.element.clearSessionToken()
-        prefs.element.isProductionServer = AzimuthApp.isProductionServer.toString()
+        prefs.clearSessionToken()
+        prefs.isProductionServer = AzimuthApp.isProductionServer.toString()
         showToast("Обязательно перезапусти приложение")
     }
 
@@ -539,11 +537,10 @@ class MainFragment : BaseFragment<MainFragmentPresenter>(), MainFragmentView {
         if (data == null || resultCode != Activity.RESULT_OK) {
             return
         }
-        // 101: city chooser, 102: date chooser, 103: passengers count
         when (requestCode) {
-            101 -> presenter.setCityInfo(data)
-            102 -> presenter.setDateInfo(data)
-            103 -> presenter.setPassengersCountInfo(data)
+            CHOOSE_CITY_CODE -> presenter.setCityInfo(data)
+            CHOOSE_DATE_CODE -> presenter.setDateInfo(data)
+            SET_PASSENGERS_COUNT_CODE -> presenter.setPassengersCountInfo(data)
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import java.io.Serializable
 
 import ru.talledor.R
 import ru.talledor.db.entitites.Order
@@ -59,9 +58,8 @@ class MyOrdersFragment : BaseFragment<MyOrdersFragmentPresenter>(), MyOrdersFrag
     override fun showOrderList(orders: List<Order>) {
         val adapter = MyOrdersAdapter {
             val intent = Intent(activity, DetailOrderActivity::class.java)
-            // Orders go to DetailOrderActivity as a Serializable extra, so Order must implement
-            // Serializable or this cast throws ClassCastException on tap.
-            intent.putExtra("DETAIL_ORDER", it as Serializable)
+            // Orders go to DetailOrderActivity as a Serializable extra.
+            intent.putExtra("DETAIL_ORDER", it)
             startActivity(intent)
             AnalyticsManager.sendEventYandexMetrica("bOrdersMore")
         }

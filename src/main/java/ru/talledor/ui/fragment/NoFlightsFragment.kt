@@ -6,8 +6,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import java.io.Serializable
-
 import ru.talledor.R
 import ru.talledor.mvp.models.AvailableFlight
 import ru.talledor.mvp.presenters.NoFlightsFragmentPresenter
@@ -23,10 +21,9 @@ class NoFlightsFragment : BaseFragment<NoFlightsFragmentPresenter>(), NoFlightsF
         fun newInstance(firstFlightAvailable: AvailableFlight?, secondFlightAvailable: AvailableFlight?): NoFlightsFragment {
             val noFlightsFragment = NoFlightsFragment()
             val args = Bundle()
-            // Either flight may be null; a null is stored as is and the cast passes, while a
-            // non-null AvailableFlight must be Serializable.
-            args.putSerializable("FIRST_AVAILABLE_FLIGHT", firstFlightAvailable as Serializable?)
-            args.putSerializable("SECOND_AVAILABLE_FLIGHT", secondFlightAvailable as Serializable?)
+            // Either flight may be null; a null is stored as is.
+            args.putSerializable("FIRST_AVAILABLE_FLIGHT", firstFlightAvailable)
+            args.putSerializable("SECOND_AVAILABLE_FLIGHT", secondFlightAvailable)
             noFlightsFragment.arguments = args
             return noFlightsFragment
         }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import java.io.Serializable
 import java.util.ArrayList
 
 import ru.talledor.R
@@ -34,7 +33,7 @@ class PetFragment : BaseFragment<PetFragmentPresenter>(), PetFragmentView {
             args.putString("DIRECTION", direction)
             // The list must be a java.util.ArrayList at runtime; any other List implementation
             // throws ClassCastException here.
-            args.putSerializable("PASSENGERS", passengers as ArrayList<PassengerViewData> as Serializable)
+            args.putSerializable("PASSENGERS", passengers as ArrayList<PassengerViewData>)
             fragment.arguments = args
             return fragment
         }

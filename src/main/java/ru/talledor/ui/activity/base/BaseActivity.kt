@@ -309,8 +309,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
 
         if (isInfo) {
             alertView.findViewById<TextView>(R.id.information_title).text = "Обновление!"
-            val targetView = alertView.findViewById<TextView>(R.id.information_message)
-            targetView.visible()
+            alertView.findViewById<TextView>(R.id.information_message).visible()
             alertView.findViewById<TextView>(R.id.information_message).text = text
         } else {
             alertView.findViewById<TextView>(R.id.error_title).text = getString(R.string.error_layout_title)
@@ -333,8 +332,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         val alertView = layoutInflater.inflate(R.layout.alert_information, null)
 
         alertView.findViewById<TextView>(R.id.information_title).text = "Информация"
-        val targetView = alertView.findViewById<TextView>(R.id.information_message)
-        targetView.visible()
+        alertView.findViewById<TextView>(R.id.information_message).visible()
         alertView.findViewById<TextView>(R.id.information_message).text = text
 
         // The positive button gets a null listener and its click handler is attached only after
@@ -434,11 +432,11 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     }
 
     fun onEmail() {
-        val uriString = "mailto"
-        val uriScheme = null
+        val scheme = "mailto"
+        val fragment = null
         // Start send e-mail activity implicitly
         val emailIntent =
-            Intent(Intent.ACTION_SENDTO, Uri.fromParts(uriString, getString(R.string.support_mail_adress), uriScheme))
+            Intent(Intent.ACTION_SENDTO, Uri.fromParts(scheme, getString(R.string.support_mail_adress), fragment))
 
         val intent = Intent.createChooser(emailIntent, getString(R.string.support_email_chooser))
         startActivity(intent)
@@ -447,7 +445,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     // корневой вью для сборки Snackbar
     private fun rootView() = findViewById<CoordinatorLayout>(R.id.base_container)
 
-    override fun showSnackbar(text: String, onClick: (rootView: Snackbar) -> Unit) {
+    override fun showSnackbar(text: String, onClick: (snackbar: Snackbar) -> Unit) {
         // LENGTH_INDEFINITE keeps the snackbar visible until its action is tapped or it is
         // dismissed in code.
         Snackbar.make(rootView(), text, Snackbar.LENGTH_INDEFINITE).also { snackbar ->
@@ -455,13 +453,13 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         }.show()
     }
 
-    override fun showSnackbar(text: String, actionText: String, onClick: (rootView: Snackbar) -> Unit) {
+    override fun showSnackbar(text: String, actionText: String, onClick: (snackbar: Snackbar) -> Unit) {
         Snackbar.make(rootView(), text, Snackbar.LENGTH_INDEFINITE).also { snackbar ->
             snackbar.setAction(actionText) { onClick(snackbar) }
         }.show()
     }
 
-    override fun showSnackbar(resId: Int, onClick: (rootView: Snackbar) -> Unit) {
+    override fun showSnackbar(resId: Int, onClick: (snackbar: Snackbar) -> Unit) {
         Snackbar.make(rootView(), resId, Snackbar.LENGTH_INDEFINITE).also { snackbar ->
             snackbar.setAction(R.string.caps_ok) { onClick(snackbar) }
         }.show()
@@ -471,8 +469,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
      * сборка тостов
      */
     // Показ информационного тоста
-    override fun showToast(redId: Int) {
-        toastManager.showToast(redId, Toast.LENGTH_SHORT)
+    override fun showToast(resId: Int) {
+        toastManager.showToast(resId, Toast.LENGTH_SHORT)
     }
 
     // Показ информационного тоста

@@ -277,8 +277,8 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
         alertDialog.show()
     }
 
-    override fun showToast(redId: Int) {
-        toastManager.showToast(redId, Toast.LENGTH_SHORT)
+    override fun showToast(resId: Int) {
+        toastManager.showToast(resId, Toast.LENGTH_SHORT)
     }
 
     override fun showToast(text: String) {

@@ -23,6 +23,7 @@ import ru.talledor.ui.activity.base.BaseActivity
 import ru.talledor.ui.adapter.OnSearchResultClickListener
 import ru.talledor.ui.fragment.SearchResultFragment
 import ru.talledor.utils.DateUtils
+import ru.talledor.utils.START_SEARCH
 import ru.talledor.utils.gone
 import ru.talledor.utils.visible
 
@@ -73,13 +74,13 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             findViewById<TabLayout>(R.id.result_tabs).removeOnTabSelectedListener(this)
             for (i in (0 until findViewById<TabLayout>(R.id.result_tabs).tabCount)) {
                 val tab = findViewById<TabLayout>(R.id.result_tabs).getTabAt(i)
-                val tabView = tabResults[i]
+                val dayTab = tabResults[i]
                 tab?.customView = null
                 val itemView = LayoutInflater.from(this).inflate(R.layout.item_tab_result, null)
-                itemView.findViewById<TextView>(R.id.result_tab_item_day).text = DateUtils.getDayWithShortMonth(tabView.date)
+                itemView.findViewById<TextView>(R.id.result_tab_item_day).text = DateUtils.getDayWithShortMonth(dayTab.date)
                 // A price of 0 means no flights that day, so the no-flights text is shown instead
                 // of a price.
-                itemView.findViewById<TextView>(R.id.result_tab_item_price).text = if (tabView.price != 0) {
+                itemView.findViewById<TextView>(R.id.result_tab_item_price).text = if (dayTab.price != 0) {
                     getString(R.string.search_result_tab_item_price, tabResults[i].price)
                 } else {
                     getString(R.string.search_result_no_flights)
@@ -88,7 +89,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
                 // The first child of the TabLayout holds the tab views in order, so child i is tab
                 // i. Consuming the touch stops an inactive tab from being selected and shows a
                 // toast instead.
-                if (tabView.inactive) {
+                if (dayTab.inactive) {
                     (findViewById<TabLayout>(R.id.result_tabs).getChildAt(0) as ViewGroup).getChildAt(i).setOnTouchListener { _, _ ->
                         showToast(R.string.search_result_flights_not_available)
                         true
@@ -166,9 +167,9 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an OK result for request code 104 reopens the search; every other result is
-        // ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 104) {
+        // Only an OK result for request code START_SEARCH reopens the search; every other result
+        // is ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == START_SEARCH) {
             presenter.newOpen()
         }
     }

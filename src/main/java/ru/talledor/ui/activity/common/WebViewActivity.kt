@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.ProgressBar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ShareCompat
 import java.net.URLConnection
 import kotlinx.android.synthetic.main.activity_webview.*
@@ -74,8 +72,7 @@ class WebViewActivity : BaseActivity<WebViewActivityPresenter>(), WebViewActivit
     override fun showPDFTools(url: String, ticket: String, fileName: String) {
         showWebView(url)
 
-        val pdfToolsContainer = pdf_tools_wrapper as ConstraintLayout
-        pdfToolsContainer.visible()
+        pdf_tools_wrapper.visible()
 
         open_in_btn.setOnClickListener {
             downloadFile(getCurrentContext(), ticket, fileName, "application/pdf", true)
@@ -92,13 +89,11 @@ class WebViewActivity : BaseActivity<WebViewActivityPresenter>(), WebViewActivit
     }
 
     override fun showNoInternetConnection() {
-        val noInternetContainer = no_internet_container as ConstraintLayout
-        noInternetContainer.visible()
+        no_internet_container.visible()
     }
 
     override fun hideNoInternetConnection() {
-        val noInternetContainer = no_internet_container as ConstraintLayout
-        noInternetContainer.gone()
+        no_internet_container.gone()
     }
 
     override fun setOnClickListeners() {
@@ -108,13 +103,11 @@ class WebViewActivity : BaseActivity<WebViewActivityPresenter>(), WebViewActivit
     }
 
     override fun showProgressDialog() {
-        val pb = progress_bar as ProgressBar
-        pb.visible()
+        progress_bar.visible()
     }
 
     override fun dismissProgressDialog() {
-        val pb = progress_bar as ProgressBar
-        pb.gone()
+        progress_bar.gone()
     }
 
 }

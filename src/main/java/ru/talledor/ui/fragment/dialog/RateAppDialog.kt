@@ -56,19 +56,19 @@ class RateAppDialog(val ownerActivity: Activity) : DialogFragment() {
 		}.create()
 	}
 
-	private fun setOnButtonsClickListener(errorView: View) {
-		errorView.findViewById<Button>(R.id.rate_button).setOnClickListener {
+	private fun setOnButtonsClickListener(alertView: View) {
+		alertView.findViewById<Button>(R.id.rate_button).setOnClickListener {
 			// With no star tapped, the rate button only shows a toast and the dialog stays open.
 			if (isRatingSelected) {
 				if (isBadRate) {
 					AnalyticsManager.sendEventYandexMetrica(
 						"bRateBad", mapOf("rate" to(selectedStar + 1), "description" to
-								errorView.findViewById<TextInputEditText>(R.id.review_text).text.toString())
+								alertView.findViewById<TextInputEditText>(R.id.review_text).text.toString())
 					)
 
 					Toast.makeText(
-						errorView.context,
-						errorView.context.getString(R.string.bad_rating_thanks),
+						alertView.context,
+						alertView.context.getString(R.string.bad_rating_thanks),
 						Toast.LENGTH_SHORT
 					).show()
 
@@ -80,7 +80,7 @@ class RateAppDialog(val ownerActivity: Activity) : DialogFragment() {
 				// Indexes 3..4 are four and five stars. These go to the store review and mark the
 				// app as rated.
 				if(selectedStar in 3..4) {
-					inAppReview(errorView)
+					inAppReview(alertView)
 					AnalyticsManager.sendEventYandexMetrica(
 						"bRateGood", mapOf("rate" to(selectedStar + 1))
 					)
@@ -89,27 +89,27 @@ class RateAppDialog(val ownerActivity: Activity) : DialogFragment() {
 				else {
 					// One to three stars replaces the stars and the close button with a text
 					// field. The next press sends the text under bRateBad.
-					errorView.findViewById<TextView>(R.id.rate_app_header).text =
-						errorView.context.getString(R.string.bad_rating_desc)
+					alertView.findViewById<TextView>(R.id.rate_app_header).text =
+						alertView.context.getString(R.string.bad_rating_desc)
 
-					errorView.findViewById<LinearLayout>(R.id.stars).gone()
-					errorView.findViewById<Button>(R.id.button_close).gone()
+					alertView.findViewById<LinearLayout>(R.id.stars).gone()
+					alertView.findViewById<Button>(R.id.button_close).gone()
 
-					errorView.findViewById<RelativeLayout>(R.id.review_wrapper_view).visible()
+					alertView.findViewById<RelativeLayout>(R.id.review_wrapper_view).visible()
 
 					isBadRate = true
 				}
 			}
 			else {
 				Toast.makeText(
-					errorView.context,
-					errorView.context.getString(R.string.not_rated_error),
+					alertView.context,
+					alertView.context.getString(R.string.not_rated_error),
 					Toast.LENGTH_SHORT
 				).show()
 			}
 		}
 
-		errorView.findViewById<Button>(R.id.button_close).setOnClickListener {
+		alertView.findViewById<Button>(R.id.button_close).setOnClickListener {
 			dismiss()
 		}
 	}

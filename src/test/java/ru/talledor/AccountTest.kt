@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.talledor.ui.activity.RegisterAcitivity
 import ru.talledor.ui.activity.UserAuthActivity
 import ru.talledor.ui.activity.UserProfileActivity
@@ -122,6 +124,16 @@ class AccountTest : AppTest() {
         docs.view<Button>(R.id.edit_save_button).performClick()
         waitFor("the edit screen to close") { docs.isFinishing }
         assertEquals(listOf("Иванов", "Иван", birthday, "PS", "4510654321"), listOf(user.lastName, user.name, user.birthday, user.docType, user.docNum))
+    }
+
+    @Test
+    fun thePasswordResetDialogOutlivesTurningTheScreen() {
+        val auth = signInScreen(follow(launch()))
+        auth.view<View>(R.id.auth_password_reset).performClick()
+        val turned = turn(auth) as UserAuthActivity
+        val dialog = (turned.supportFragmentManager.findFragmentByTag("resetPassword") as DialogFragment).requireDialog()
+        dialog.findViewById<View>(R.id.pass_reset_button_send).performClick()
+        assertEquals(turned.getString(R.string.reset_password_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -61,8 +62,20 @@ abstract class AppTest {
 
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { shown = it }
+        return Robolectric.buildActivity(cls, intent).setup().let { controllers[it.get()] = it; it.get() }.also { shown = it }
     }
+
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+    /** Leaves [activity] as the back button does: it finishes and the system destroys it. */
+    fun leave(activity: Activity) {
+        activity.finish()
+        controllers.getValue(activity).pause().stop().destroy()
+    }
+
+    /** Turns the screen: the system saves [activity], destroys it and builds it again from what it saved. */
+    fun turn(activity: Activity): Activity =
+        controllers.getValue(activity).recreate().get().also { controllers[it] = controllers.getValue(activity); shown = it }
 
     /** The activity on screen, whose frames [waitFor] draws as the display would. */
     private var shown: Activity? = null

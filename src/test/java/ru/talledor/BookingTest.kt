@@ -41,10 +41,12 @@ import ru.talledor.ui.activity.PayActivity
 import ru.talledor.ui.activity.PetActivity
 import ru.talledor.ui.activity.SmsInfoActivity
 import ru.talledor.ui.activity.common.MainActivity
+import ru.talledor.ui.activity.common.SuccessPayActivity
 import ru.talledor.ui.adapter.CityItem
 import ru.talledor.ui.fragment.MainFragment
 import ru.talledor.ui.fragment.dialog.RegisterAdviceListDialogFragment
 import ru.talledor.utils.FeatureFlagsUtil
+import ru.talledor.utils.prefs.CommonPrefs
 import ru.talledor.utils.prefs.SearchPrefs
 import stubserver.Account
 import stubserver.Booking
@@ -99,6 +101,51 @@ class BookingTest : AppTest() {
         waitFor("the order in the database") {
             AzimuthApp.database.orderDao().getOrders().blockingFirst().any { it.orderNumber == id && it.bookNumber == order.pnr + "/1M" }
         }
+        // the rating dialog is still up once the screen turns
+        val turned = turn(success) as SuccessPayActivity
+        assertTrue((turned.supportFragmentManager.findFragmentByTag("rate") as DialogFragment).requireDialog().isShowing)
+    }
+
+    @Test
+    fun anExpiredSessionStopsThePaymentWithASheetThatOutlivesTurningTheScreen() {
+        val passengers = passengersScreen(1)
+        fillPassenger(passengers, 0, "Иванов", "Иван", "4510123456")
+        fillContacts(passengers)
+        State.sessions.clear()
+        passengers.findViewById<View>(R.id.button_pay).performClick()
+        waitFor("the error sheet") { passengers.supportFragmentManager.findFragmentByTag("dialog") != null }
+        val turned = turn(passengers)
+        val sheet = (turned as PassengersActivity).supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        assertEquals(app.getString(R.string.error_session_error), sheet.requireView().findViewById<TextView>(R.id.pass_reset_confirm_desc).text.toString())
+        sheet.requireView().findViewById<View>(R.id.already_payed_close).performClick()
+        assertTrue(turned.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(turned).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePayMethodSheetClosesWhenTheScreenTurns() {
+        val passengers = passengersScreen(1)
+        fillPassenger(passengers, 0, "Иванов", "Иван", "4510123456")
+        fillContacts(passengers)
+        passengers.findViewById<View>(R.id.button_pay).performClick()
+        waitFor("the pay methods") { (passengers.supportFragmentManager.findFragmentByTag("pay") as DialogFragment?)?.view != null }
+        val turned = turn(passengers) as PassengersActivity
+        waitFor("the sheet to close") { turned.supportFragmentManager.findFragmentByTag("pay") == null }
+    }
+
+    @Test
+    fun theSavedContactsDialogClosesWhenTheScreenTurns() {
+        val user = Account.User().apply { login = "c" + System.nanoTime() % 1000000; email = "$login@mail.ru"; password("secret12") }
+        user.contacts["C1"] = mapOf("ctc_first_name" to "Иван", "ctc_last_name" to "Иванов", "ctc_mail" to "ivanov@mail.ru", "ctc_phone" to "+79161234567")
+        State.users[user.id] = user
+        CommonPrefs(app).apply { userId = user.id; userLogin = user.login; userPasswordHash = user.passwordHash }
+        val passengers = passengersScreen(1)
+        val add = passengers.findViewById<View>(R.id.passenger_add_contact_view)
+        waitFor("the saved contacts") { add.isShown }
+        tap(add)
+        waitFor("the dialog") { passengers.supportFragmentManager.findFragmentByTag("PassengerDataDialog") != null }
+        val turned = turn(passengers) as PassengersActivity
+        waitFor("the dialog to close") { turned.supportFragmentManager.findFragmentByTag("PassengerDataDialog") == null }
     }
 
     @Test

@@ -94,6 +94,22 @@ class ExchangeTest : AppTest() {
     }
 
     @Test
+    fun anExchangeLeftBeforeItIsBookedOpensNoPayment() {
+        val choose = follow(searchedExchange("OPTIMUM")) as ChooseExchangeActivity
+        rows(choose, R.id.rv_exchange_offers)[0].findViewById<View>(R.id.rb_exchange_offer).performClick()
+        choose.findViewById<View>(R.id.button_exchange).performClick()
+
+        val confirm = follow(choose) as ConfirmExchangeActivity
+        confirm.findViewById<View>(R.id.checkbox_confirm).performClick()
+        confirm.findViewById<View>(R.id.exchange_button).performClick()
+        leave(confirm)
+        // time enough for the five requests of the exchange
+        val end = System.currentTimeMillis() + 3000
+        waitFor("the requests") { System.currentTimeMillis() > end }
+        assertTrue(shadowOf(confirm).nextStartedActivity == null)
+    }
+
+    @Test
     fun aRefundedPassengerLeavesTheOrder() {
         val order = ticketed("OPTIMUM", listOf("101" to day), "ADT" to "IVANOV", "ADT" to "PETROV")
         val fare = order.passengers[1].fare
@@ -148,15 +164,20 @@ class ExchangeTest : AppTest() {
 
     @Test
     fun aNonExchangeableTariffSaysSo() {
-        val order = ticketed("LIGHT", listOf("101" to day), "ADT" to "IVANOV")
-        val detail = detail(order, "IVANOV")
+        val exchange = searchedExchange("LIGHT")
+        waitFor("the message") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.non_exchangeable) }
+        assertTrue(shadowOf(exchange).peekNextStartedActivity() == null)
+    }
+
+    /** From the start: the exchange screen of a one-flight order in [tariff], its passenger and flight a day later searched. */
+    private fun searchedExchange(tariff: String): ExchangeActivity {
+        val detail = detail(ticketed(tariff, listOf("101" to day), "ADT" to "IVANOV"), "IVANOV")
         detail.findViewById<View>(R.id.exchange_button).performClick()
         val exchange = follow(detail) as ExchangeActivity
         rows(exchange, R.id.rv_exchange_passengers)[0].findViewById<View>(R.id.cb_exchange_passenger).performClick()
         pickDate(rows(exchange, R.id.rv_exchange_segments)[0], day.plusDays(1))
         exchange.findViewById<View>(R.id.button_exchange_search).performClick()
-        waitFor("the message") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.non_exchangeable) }
-        assertTrue(shadowOf(exchange).peekNextStartedActivity() == null)
+        return exchange
     }
 
     /** A ticketed order on flights (number, date) of the timetable in the tariff, for passengers (type, surname). */

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.savvi.rangedatepicker.CalendarCellView
 import java.time.LocalDate
@@ -103,6 +104,26 @@ class SearchTest : AppTest() {
 
         confirm.findViewById<View>(R.id.buttonConfirm).performClick()
         assertEquals(PassengersActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theTariffAdviceOutlivesTurningTheScreen() {
+        FeatureFlagsUtil.isConfigLocalOverrided = true
+        FeatureFlagsUtil.FEATURE_TARIFF_UPGRADE = true
+        saveSearch(CityItem("Ростов-на-Дону", "ROV", "ROV"), CityItem("Москва", "MOW", "MOW"), today.plusDays(2))
+        val main = follow(launch())
+        mainFragment(main).requireView().click(R.id.buttonSearch)
+        val results = follow(main) as SearchResultActivity
+        waitFor("the flights") { shown(results, "TL 101") != null && shown(results, "Лайт") != null }
+        row(shown(results, "Лайт")!!).performClick()
+        assertTrue(dialogTexts().any { it.contains("Оптимум") })
+
+        val turned = turn(results) as SearchResultActivity
+        waitFor("the flights again") { shown(turned, "Лайт") != null }
+        val advice = turned.supportFragmentManager.findFragmentByTag("tariffAdviceListDialogFragment") as DialogFragment
+        assertTrue(advice.requireDialog().isShowing && texts(advice.requireView()).any { it.contains("Оптимум") })
+        advice.requireView().findViewById<View>(R.id.buttonClose).performClick()
+        assertTrue(follow(turned) is ConfirmActivity)
     }
 
     @Test

@@ -91,4 +91,9 @@ class ConfirmExchangePresenter (
             )
         disposable.add(disposableFlow)
     }
+
+    override fun onViewDestroyed() {
+        disposable.dispose()
+        super.onViewDestroyed()
+    }
 }

@@ -231,7 +231,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         when (it) {
                             is SessionError -> {
                                 CriticalErrorAlert(
-                                    view.appCompatActivity(),
                                     R.string.error_session_error
                                 ).show(view.appCompatActivity().supportFragmentManager, "dialog")
                             }
@@ -1063,7 +1062,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         when (it) {
                             is SessionError -> {
                                 CriticalErrorAlert(
-                                    view.appCompatActivity(),
                                     R.string.error_session_error
                                 ).show(view.appCompatActivity().supportFragmentManager, "dialog")
                             }
@@ -1101,7 +1099,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                         when (it) {
                             is SessionError -> {
                                 CriticalErrorAlert(
-                                    view.appCompatActivity(),
                                     R.string.error_session_error
                                 ).show(view.appCompatActivity().supportFragmentManager, "dialog")
                             }
@@ -1129,7 +1126,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                             is IndexOutOfBoundsException -> {}
                             is SessionError -> {
                                 CriticalErrorAlert(
-                                    view.appCompatActivity(),
                                     R.string.error_session_error
                                 ).show(view.appCompatActivity().supportFragmentManager, "dialog")
                             }
@@ -1163,7 +1159,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                             is IndexOutOfBoundsException -> {}
                             is SessionError -> {
                                 CriticalErrorAlert(
-                                    view.appCompatActivity(),
                                     R.string.error_session_error
                                 ).show(view.appCompatActivity().supportFragmentManager, "dialog")
                             }
@@ -1198,7 +1193,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                             is IndexOutOfBoundsException -> {}
                             is SessionError -> {
                                 CriticalErrorAlert(
-                                    view.appCompatActivity(),
                                     R.string.error_session_error
                                 ).show(view.appCompatActivity().supportFragmentManager, "dialog")
                             }
@@ -1283,7 +1277,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                     when (it) {
                         is SessionError -> {
                             CriticalErrorAlert(
-                                view.appCompatActivity(),
                                 R.string.error_session_error
                             ).show(view.appCompatActivity().supportFragmentManager, "dialog")
                         }
@@ -1410,7 +1403,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                     when (it) {
                         is SessionError -> {
                             CriticalErrorAlert(
-                                view.appCompatActivity(),
                                 R.string.error_session_error
                             ).show(view.appCompatActivity().supportFragmentManager, "dialog")
                         }
@@ -1557,7 +1549,6 @@ class PassengersPresenter(private val mvpView: PassengersView) : BasePresenter<P
                                 when (it) {
                                     is SessionError -> {
                                         CriticalErrorAlert(
-                                            view.appCompatActivity(),
                                             R.string.error_session_error
                                         ).show(
                                             view.appCompatActivity().supportFragmentManager,

@@ -275,7 +275,7 @@ class SearchResultPresenter(val mvpView: SearchResultView) : BasePresenter<Searc
         if (FeatureFlagsUtil.isTariffUpgradeEnabled() && model.pageNumber == 1
                 && nextTariff != null && !model.isAdviceShowed) {
             model.isAdviceShowed = true
-            TariffAdviceListDialogFragment.newInstance(tariff, nextTariff, this)
+            TariffAdviceListDialogFragment.newInstance(tariff, nextTariff)
                     .show(mvpView.appCompatActivity().supportFragmentManager, "tariffAdviceListDialogFragment")
         } else {
             // The tariff is stored by page. Any other page number stores nothing.

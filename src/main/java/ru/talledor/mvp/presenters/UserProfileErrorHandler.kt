@@ -18,7 +18,7 @@ internal class UserProfileErrorHandler(
         adapter?.addButtonsLoadingOff()
 
         when (error) {
-            is SessionError -> CriticalErrorAlert(presenter.view.appCompatActivity(), R.string.error_session_error)
+            is SessionError -> CriticalErrorAlert(R.string.error_session_error)
                 .show(presenter.view.appCompatActivity().supportFragmentManager, "dialog")
         }
     }

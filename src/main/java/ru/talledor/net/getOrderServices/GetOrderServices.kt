@@ -4,6 +4,7 @@ import java.util.Collections
 import org.ksoap2.serialization.SoapObject
 import ru.talledor.net.common.SoapRequestInterface
 import ru.talledor.utils.AnalyticsManager
+import ru.talledor.utils.CryptUtility
 
 /**
  * Only the request is excluded from analytics. The response is not.
@@ -45,6 +46,8 @@ class GetOrderServices(
             } else {
                 addProperty(ORDER_ID, orderId)
             }
+            // Added last, so the hash is built from the fields above.
+            addProperty(HASH, CryptUtility.buildHash(this, METHOD_GET_ORDER_SERVICES))
         }
         return soapObject
     }

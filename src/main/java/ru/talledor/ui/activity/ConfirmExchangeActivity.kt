@@ -81,4 +81,13 @@ class ConfirmExchangeActivity : BaseActivity<ConfirmExchangePresenter>(), Confir
         return ConfirmExchangePresenter(this)
     }
 
+    override fun onDestroy() {
+        // Only a screen that is left stops the exchange. A turned screen lets it go on to the
+        // payment, as the booking it has made can't be made again from the new screen.
+        if (isFinishing) {
+            presenter.onViewDestroyed()
+        }
+        super.onDestroy()
+    }
+
 }

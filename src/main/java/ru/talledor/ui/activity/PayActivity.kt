@@ -88,6 +88,10 @@ class PayActivity : BaseActivity<PayPresenter>(), PayView, PayCallback.OnPayList
                                 val context = view.context
                                 val intent = Intent.parseUri(newUrl, Intent.URI_INTENT_SCHEME)
                                 intent?.run {
+                                    // A page may only open what a browser could: no named component or selector.
+                                    addCategory(Intent.CATEGORY_BROWSABLE)
+                                    component = null
+                                    selector = null
                                     view.stopLoading()
                                     context.startActivity(intent)
                                     boolean = true

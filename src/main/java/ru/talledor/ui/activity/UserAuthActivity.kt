@@ -35,7 +35,7 @@ class UserAuthActivity : BaseActivity<UserAuthPresenter>(), UserAuthView {
             presenter.signIn(auth_login_edit.text.toString(), auth_password_edit.text.toString())
         }
         auth_password_reset.setOnClickListener {
-            ResetPasswordDialog(this).show(supportFragmentManager, "resetPassword")
+            ResetPasswordDialog().show(supportFragmentManager, "resetPassword")
         }
         auth_sign_up_button.setOnClickListener {
             startActivity(Intent(this, RegisterAcitivity::class.java))

@@ -26,16 +26,19 @@ import ru.talledor.utils.visible
 
 /**
  * Shows exchange offers, each with an outbound direction and an optional return direction.
- * onChecked receives the offer whose radio button changed.
+ * onChecked receives the offer whose radio button changed, and the offer checked last is shown
+ * checked when its row is bound again.
  */
 class ExchangeOfferAdapter(private val onChecked: (GetOptimalFaresOffer) -> Unit) :
     ListAdapter<GetOptimalFaresOffer, ExchangeOfferAdapter.ExchangeOfferHolder>(ExchangeOfferDiff()) {
 
+    private var checkedOffer: GetOptimalFaresOffer? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExchangeOfferHolder =
-        ExchangeOfferHolder(onChecked, parent.inflate(R.layout.item_exchange_offer))
+        ExchangeOfferHolder({ checkedOffer = it; onChecked(it) }, parent.inflate(R.layout.item_exchange_offer))
 
     override fun onBindViewHolder(holder: ExchangeOfferHolder, position: Int) {
-        holder.bind(getItem(position))
+        holder.bind(getItem(position), getItem(position) == checkedOffer)
     }
 
     /**
@@ -59,7 +62,7 @@ class ExchangeOfferAdapter(private val onChecked: (GetOptimalFaresOffer) -> Unit
          * on an empty list. A second direction is shown as the return leg, and directions past
          * index 1 are not shown.
          */
-        fun bind(offer: GetOptimalFaresOffer) {
+        fun bind(offer: GetOptimalFaresOffer, checked: Boolean) {
             bindToDirection(offer.directions[0])
             // Holders are reused, so both branches set the return views' visibility explicitly.
             // Otherwise a holder last bound to a two-direction offer would keep showing the return
@@ -72,10 +75,14 @@ class ExchangeOfferAdapter(private val onChecked: (GetOptimalFaresOffer) -> Unit
                 itemView.findViewById<View>(R.id.divider).gone()
                 itemView.findViewById<ConstraintLayout>(R.id.back_container).gone()
             }
-            // This is set on every bind and replaces the listener of the previously bound offer.
-            // It fires on both checking and unchecking, and it passes this offer either way.
-            itemView.findViewById<MaterialRadioButton>(R.id.rb_exchange_offer)
-                .setOnCheckedChangeListener { _, _ -> onChecked.invoke(offer) }
+            // This is set on every bind and replaces the listener of the previously bound offer,
+            // after the button shows whether this offer is the checked one. It fires on both
+            // checking and unchecking, and it passes this offer either way.
+            itemView.findViewById<MaterialRadioButton>(R.id.rb_exchange_offer).apply {
+                setOnCheckedChangeListener(null)
+                isChecked = checked
+                setOnCheckedChangeListener { _, _ -> onChecked.invoke(offer) }
+            }
         }
 
         @SuppressLint("SetTextI18n")

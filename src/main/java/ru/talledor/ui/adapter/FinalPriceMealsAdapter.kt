@@ -17,7 +17,7 @@ class FinalPriceMealsAdapter: RecyclerView.Adapter<FinalPriceMealsAdapter.ViewHo
      * Each pair holds a meal and its count. Assigning a new list redraws every row, because no
      * per-item diff is done.
      */
-    private var mealCounts: List<Pair<Service, Int>> = emptyList()
+    var mealCounts: List<Pair<Service, Int>> = emptyList()
         set(value) {
             field = value
             notifyDataSetChanged()

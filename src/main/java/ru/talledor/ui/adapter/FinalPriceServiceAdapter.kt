@@ -17,7 +17,7 @@ class FinalPriceServiceAdapter(val iconRes: Int, val serviceTitleRes: Int) :
     /**
      * Each pair is (count, price). Replacing the list redraws all rows.
      */
-    private var countPricePairs: List<Pair<Int, Int>> = emptyList()
+    var countPricePairs: List<Pair<Int, Int>> = emptyList()
         set(value) {
             field = value
             notifyDataSetChanged()

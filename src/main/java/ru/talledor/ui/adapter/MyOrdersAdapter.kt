@@ -146,8 +146,9 @@ class MyOrdersAdapter(private val detailButtonClick: (Order) -> Unit) :
                 } else {
                     itemView.order_flight_transfer_container_back.gone()
                 }
+                itemView.air_stop_back.text = ""
                 firstSegment.airStop?.apply {
-                    itemView.air_stop.text = itemView.resources.getString(R.string.order_air_stop, this.city)
+                    itemView.air_stop_back.text = itemView.resources.getString(R.string.order_air_stop, this.city)
                 }
             }
         }

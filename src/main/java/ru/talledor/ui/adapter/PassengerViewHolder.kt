@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.text.InputType.TYPE_CLASS_PHONE
 import android.text.InputType.TYPE_CLASS_TEXT
 import android.view.Menu
@@ -74,6 +75,12 @@ class PassengerViewHolder(
     private val defaultMask: EditTextMask = EditTextMask("#########################")
 
     /**
+     * The name watchers of the passenger bound last, by field. bind removes them before it fills
+     * the fields, so a recycled holder doesn't write the new passenger into the previous one.
+     */
+    private val nameWatchers = HashMap<EditText, TextWatcher>()
+
+    /**
      * Touch focus is enabled only when the field is clicked. The focus request is posted so it
      * runs after the click has been handled. onFocusChange turns touch focus off again and hides
      * the keyboard when the field loses focus.
@@ -129,6 +136,7 @@ class PassengerViewHolder(
             )
         )
 
+        nameWatchers.forEach { (edit, watcher) -> edit.removeTextChangedListener(watcher) }
         view.findViewById<TextInputEditText>(R.id.surname_view).setText(item.surname)
         view.findViewById<TextInputEditText>(R.id.name_view).setText(item.name)
         view.findViewById<TextInputEditText>(R.id.middle_name_view).setText(item.middleName)
@@ -701,7 +709,7 @@ class PassengerViewHolder(
                 typeView,
                 item,
                 context
-            )
+            ).also { nameWatchers[edit] = it }
         )
     }
 

@@ -88,14 +88,12 @@ class SearchListAdapter(
 
                 val segments = ArrayList<Segment>()
 
-                // Segments after the first become transfer rows. Each takes the layoverTime
-                // currently held by the segment before it, and this writes into the shared item
-                // objects.
+                // Segments after the first become transfer rows. Each row is a copy that takes the
+                // layoverTime of the segment before it, so the shared item objects stay as parsed.
                 for (i in 1 until searchItem.segments.size) {
                     val segment = searchItem.segments[i]
                     val timespace = searchItem.segments[i - 1].layoverTime
-                    segment.layoverTime = timespace
-                    segments.add(segment)
+                    segments.add(segment.copy(layoverTime = timespace))
                 }
                 val layoutManager =
                     LinearLayoutManager(view.context)

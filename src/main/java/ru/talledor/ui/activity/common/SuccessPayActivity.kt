@@ -76,7 +76,7 @@ class SuccessPayActivity : AppCompatActivity(){
         // screen opens until the app is marked as rated.
         if (commonPref.isAppRated != "true" && supportFragmentManager.findFragmentByTag("rate") == null) {
             val ageCondition = getString(R.string.data_enter_error)
-            val dialogRate = RateAppDialog.createRateAppDialog(ageCondition, this)
+            val dialogRate = RateAppDialog.createRateAppDialog(ageCondition)
             dialogRate.show(supportFragmentManager, "rate")
         }
     }

@@ -1,6 +1,5 @@
 package ru.talledor.ui.fragment.dialog
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +19,12 @@ import ru.talledor.ui.activity.common.MainActivity
  * A blocking error sheet. It cannot be dragged or cancelled, so the close button is the only way
  * out.
  */
-class CriticalErrorAlert(val hostActivity: Activity, val resId: Int) : BottomSheetDialogFragment() {
+class CriticalErrorAlert() : BottomSheetDialogFragment() {
+
+    /** The text goes into the arguments, so a sheet the system recreates shows it again. */
+    constructor(resId: Int) : this() {
+        arguments = Bundle().apply { putInt(RES_ID, resId) }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState).apply {
@@ -41,7 +45,7 @@ class CriticalErrorAlert(val hostActivity: Activity, val resId: Int) : BottomShe
 
         // Runs on every start. By then the view from onCreateView exists.
         requireView().findViewById<TextView>(R.id.pass_reset_confirm_desc).text =
-            resources.getString(resId)
+            resources.getString(requireArguments().getInt(RES_ID))
 
         requireView().findViewById<Button>(R.id.already_payed_close).setOnClickListener {
             val intent = Intent(context, MainActivity::class.java)
@@ -50,7 +54,7 @@ class CriticalErrorAlert(val hostActivity: Activity, val resId: Int) : BottomShe
             intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
-            hostActivity.finish()
+            requireActivity().finish()
             dismiss()
         }
     }
@@ -62,4 +66,8 @@ class CriticalErrorAlert(val hostActivity: Activity, val resId: Int) : BottomShe
     ) = inflater.inflate(R.layout.fragment_critical_error_alert, container, false)
 
     override fun getTheme(): Int = R.style.CustomBottomSheetDialogTheme
+
+    companion object {
+        private const val RES_ID = "RES_ID"
+    }
 }

@@ -23,15 +23,30 @@ import ru.talledor.utils.Passcat
 
 /**
  * Views, activity and presenter come in through the constructor. Only the lists, the selected
- * item, the type and the mode flag go in the arguments bundle.
+ * item, the type and the mode flag go in the arguments bundle. The system recreates the dialog
+ * without them, when the row it fills is gone, so that copy closes at once.
  */
-class PassengerDataDialog(
-	private val passengerView: View,
-	private val passengersActivity: PassengersActivity,
-	private val passengersViewHolder: PassengerViewHolder?,
-    private val passengersAutoCompliteBindObject: PassengerViewHolder.PassengersAutoCompliteBindObject?,
-    private val passengersPresenter: PassengersPresenter?
-) : DialogFragment() {
+class PassengerDataDialog() : DialogFragment() {
+	private lateinit var passengerView: View
+	private lateinit var passengersActivity: PassengersActivity
+	private var passengersViewHolder: PassengerViewHolder? = null
+	private var passengersAutoCompliteBindObject: PassengerViewHolder.PassengersAutoCompliteBindObject? = null
+	private var passengersPresenter: PassengersPresenter? = null
+
+	constructor(
+		passengerView: View,
+		passengersActivity: PassengersActivity,
+		passengersViewHolder: PassengerViewHolder?,
+		passengersAutoCompliteBindObject: PassengerViewHolder.PassengersAutoCompliteBindObject?,
+		passengersPresenter: PassengersPresenter?
+	) : this() {
+		this.passengerView = passengerView
+		this.passengersActivity = passengersActivity
+		this.passengersViewHolder = passengersViewHolder
+		this.passengersAutoCompliteBindObject = passengersAutoCompliteBindObject
+		this.passengersPresenter = passengersPresenter
+	}
+
 	/**
 	 * Set in onCreateDialog, which runs before onResume, where this view is first read.
 	 */
@@ -46,6 +61,9 @@ class PassengerDataDialog(
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setStyle(STYLE_NO_FRAME, 0)
+		if (!this::passengerView.isInitialized) {
+			dismiss()
+		}
 	}
 
 	override fun onResume() {

@@ -29,7 +29,9 @@ import ru.talledor.utils.gone
 import ru.talledor.utils.visible
 import ru.talledor.utils.prefs.CommonPrefs
 
-class RateAppDialog(val ownerActivity: Activity) : DialogFragment() {
+class RateAppDialog : DialogFragment() {
+	// The activity the dialog is shown on, also after the system recreates both.
+	val ownerActivity: Activity get() = requireActivity()
 	var isRatingSelected = false
 	/**
 	 * Zero-based star index, 0..4. Analytics report selectedStar + 1, so tapping star_5 sends rate
@@ -226,8 +228,8 @@ class RateAppDialog(val ownerActivity: Activity) : DialogFragment() {
 	companion object {
 		private const val RATE_APP_DIALOG = "RATE_APP_DIALOG"
 
-		fun createRateAppDialog(text: String, activity: Activity): DialogFragment =
-			RateAppDialog(activity).apply {
+		fun createRateAppDialog(text: String): DialogFragment =
+			RateAppDialog().apply {
 				arguments = Bundle().apply {
 					putString(RATE_APP_DIALOG, text)
 				}

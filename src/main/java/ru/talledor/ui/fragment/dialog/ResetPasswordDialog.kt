@@ -11,10 +11,13 @@ import ru.talledor.R
 import ru.talledor.mvp.presenters.ResetPasswordPresenter
 import ru.talledor.ui.activity.UserAuthActivity
 
-class ResetPasswordDialog(val view: UserAuthActivity) : DialogFragment() {
+class ResetPasswordDialog : DialogFragment() {
+    // The activity the dialog is shown on, also after the system recreates both.
+    val view: UserAuthActivity get() = requireActivity() as UserAuthActivity
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // This local view is the inflated layout; this.view below is the UserAuthActivity passed
-        // to the constructor.
+        // This local view is the inflated layout; this.view below is the UserAuthActivity it is
+        // shown on.
         val view = requireActivity().layoutInflater.inflate(R.layout.dialog_password_reset, null)
         view.findViewById<Button>(R.id.pass_reset_button_send).setOnClickListener {
             val email = view.findViewById<TextInputEditText>(R.id.pass_reset_email_edit).text.toString()

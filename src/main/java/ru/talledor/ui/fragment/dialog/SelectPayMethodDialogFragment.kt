@@ -25,12 +25,17 @@ import ru.talledor.utils.visible
 
 /**
  * Bottom sheet for choosing a payment method. onPay receives the payMethodId of the chosen method.
- * The sheet can be closed only through its buttons.
+ * The sheet can be closed only through its buttons. The system recreates it without the two
+ * callbacks, when the screen that passed them is gone, so that copy closes at once.
  */
-class SelectPayMethodDialogFragment(
-    val onPay: (paymethod: String) -> Unit,
-    val onCancel: () -> Unit
-): BottomSheetDialogFragment() {
+class SelectPayMethodDialogFragment(): BottomSheetDialogFragment() {
+    lateinit var onPay: (paymethod: String) -> Unit
+    lateinit var onCancel: () -> Unit
+
+    constructor(onPay: (paymethod: String) -> Unit, onCancel: () -> Unit) : this() {
+        this.onPay = onPay
+        this.onCancel = onCancel
+    }
 
     private var _binding: FragmentSelectPayMethodDialogBinding? = null
     /**
@@ -80,6 +85,13 @@ class SelectPayMethodDialogFragment(
         _binding = FragmentSelectPayMethodDialogBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::onPay.isInitialized) {
+            dismiss()
+        }
     }
 
     @SuppressLint("RestrictedApi")

@@ -11,20 +11,22 @@ import kotlin.math.roundToInt
 
 import ru.talledor.R
 import ru.talledor.databinding.FragmentTariffAdviceListDialogBinding
-import ru.talledor.mvp.presenters.SearchResultPresenter
 import ru.talledor.net.getavailability.TariffItem
+import ru.talledor.ui.activity.common.SearchResultActivity
 
 /**
  * Offers to switch from the selected tariff to the next one. Choosing it hands the next tariff to
  * the presenter.
  */
-class TariffAdviceListDialogFragment(val searchResultPresenter: SearchResultPresenter) : BottomSheetDialogFragment() {
+class TariffAdviceListDialogFragment : BottomSheetDialogFragment() {
+    // The presenter of the results screen it is shown on, also after the system recreates both.
+    val searchResultPresenter get() = (requireActivity() as SearchResultActivity).presenter
     private var _binding: FragmentTariffAdviceListDialogBinding? = null
     private val binding get() = _binding!!
 
     companion object {
-        fun newInstance(tariff: TariffItem, nextTariff: TariffItem, presenter: SearchResultPresenter): TariffAdviceListDialogFragment {
-            val fragment = TariffAdviceListDialogFragment(presenter)
+        fun newInstance(tariff: TariffItem, nextTariff: TariffItem): TariffAdviceListDialogFragment {
+            val fragment = TariffAdviceListDialogFragment()
             fragment.arguments = Bundle().apply {
                 putSerializable("tariff", tariff)
                 putSerializable("tariff2", nextTariff)
